@@ -1,5 +1,6 @@
 package com.brilalin.main.bo;
 
+import com.brilalin.main.bo.blockbo.Surveyor;
 import java.io.Serializable;
 
 /**

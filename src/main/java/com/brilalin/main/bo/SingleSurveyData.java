@@ -1,6 +1,7 @@
 package com.brilalin.main.bo;
 
 import com.brilalin.main.bo.blockbo.Image;
+import com.brilalin.main.bo.blockbo.Surveyor;
 import com.brilalin.main.utils.DeviceStatus;
 
 import java.util.ArrayList;

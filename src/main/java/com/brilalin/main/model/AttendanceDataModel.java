@@ -20,7 +20,7 @@ import com.brilalin.main.utils.Utils;
  * After attendance upload succeeds, marks local attendance synced and continues with any saved
  * audit data.
  */
-public class AttendanceDataModel implements Response.Listener<Object>, Response.ErrorListener {
+public class AttendanceDataModel implements Response.Listener, Response.ErrorListener {
 
 	Activity activity;
 

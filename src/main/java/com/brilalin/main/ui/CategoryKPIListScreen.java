@@ -130,7 +130,7 @@ public class CategoryKPIListScreen extends BaseListActivity {
         LOG.debug(" #### CategoryKPIListScreen list item click ####  " + ((Category) adapter.getCategoryKPIVector().get(position)).getCategoryName());
         // The category holder is replaced on every tap, so per-category data from an earlier
         // selection never reaches the next screen.
-        getDataContainer().setCategoryHolder(new Hashtable<String, Category>());
+        getDataContainer().setCategoryHolder(new Hashtable<>());
         // Stored so showOverWriteAlert can find the tapped category again once the dialog's Yes
         // button is pressed.
         selectedPosition = position;
@@ -667,7 +667,7 @@ public class CategoryKPIListScreen extends BaseListActivity {
                 getDataContainer().setDisplayDrive(new DisplayDrive());
                 getDataContainer().setAssetTrackingResultHashMap(new HashMap<>());
                 getDataContainer().setRetailerRemarksList(new Vector<>());
-                getDataContainer().setCategoryHolder(new Hashtable<String, Category>());
+                getDataContainer().setCategoryHolder(new Hashtable<>());
                 Utils.syncDataInBackGround(CategoryKPIListScreen.this);
                 markMainMenuRed(CategoryKPIListScreen.this, Constants.MERCHANDISER_TITLE);
                 getDataContainer().getCategoryHolder().clear();

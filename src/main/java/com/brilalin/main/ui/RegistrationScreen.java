@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.RequiresApi;
 
 import com.brilalin.main.R;
-import com.brilalin.main.bo.Shop;
+import com.brilalin.main.ui.Shop;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.NetManger;
 import com.brilalin.main.preferences.UserPreferences;

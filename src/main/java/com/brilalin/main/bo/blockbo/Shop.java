@@ -1,6 +1,6 @@
 package com.brilalin.main.bo.blockbo;
 
-import com.brilalin.main.bo.blockbo.location.Region;
+import com.brilalin.main.blocbo.location.Region;
 import com.google.gson.annotations.Expose;
 
 import java.util.ArrayList;

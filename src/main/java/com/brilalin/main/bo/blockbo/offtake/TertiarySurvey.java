@@ -1,5 +1,6 @@
 package com.brilalin.main.bo.blockbo.offtake;
 
+import com.brilalin.main.bo.TertiaryGroupData;
 import com.brilalin.main.bo.blockbo.Shop;
 
 import java.util.ArrayList;

@@ -1,0 +1,7 @@
+package com.brilalin.main.blocbo.complaints;
+
+/**
+ * Picture attached to a complaint action. No member of it is read in the login data.
+ */
+public class Image {
+}

@@ -1,0 +1,7 @@
+package com.brilalin.main.blocbo.location;
+
+/**
+ * Distribution entry of an area. No member of it is read.
+ */
+public class Distribution {
+}

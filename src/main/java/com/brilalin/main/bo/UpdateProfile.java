@@ -1,0 +1,29 @@
+package com.brilalin.main.bo;
+
+import java.io.Serializable;
+
+/**
+ * The updateProfile reply: image url, contact, email and CNIC.
+ */
+public class UpdateProfile implements Serializable {
+	private String imageUrl;
+	private String contact;
+	private String email;
+	private String cnic;
+
+	public String getImageUrl() {
+		return imageUrl;
+	}
+
+	public String getContact() {
+		return contact;
+	}
+
+	public String getEmail() {
+		return email;
+	}
+
+	public String getCnic() {
+		return cnic;
+	}
+}

@@ -1,0 +1,7 @@
+package com.brilalin.main.bo.blockbo;
+
+/**
+ * Base of the product categories.
+ */
+public class ListItem {
+}

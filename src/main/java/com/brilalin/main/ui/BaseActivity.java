@@ -1,0 +1,18 @@
+package com.brilalin.main.ui;
+
+import android.app.Activity;
+import android.content.Context;
+
+import io.github.inflationx.viewpump.ViewPumpContextWrapper;
+
+/**
+ * Common base of the app's screens. It wraps the base context with
+ * ViewPump so the default font NetManger installs applies to the inflated views.
+ */
+public class BaseActivity extends Activity {
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        super.attachBaseContext(ViewPumpContextWrapper.wrap(newBase));
+    }
+}
