@@ -891,7 +891,7 @@ public class CategoriesScreen extends BaseListActivity {
         if ("MMA Plus".equals("PNG") && DataHolder.getDataHolder().getCategoryMenuClick() ==
                 Constants.SCREEN_TYPE_AVAILABILITY && UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
             LOG.debug(" ####  CategoriesScreen onclick item move to AvailablityInputScreen  ####  ");
-            intent = new Intent(this, AvailablityInputScreen.class);
+            intent = new Intent(this, AvailablityFacingInputScreen.class);
         } else if ("MMA Plus".equals("PNG") && DataHolder.getDataHolder().getCategoryMenuClick() ==
                 Constants.SCREEN_TYPE_PRIMARY_DISPLAY && UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
             LOG.debug(" #### Sub Categories move to InformationCollectionInputScreen  ####  ");

@@ -612,7 +612,7 @@ public class MainScreen extends BaseActivity implements
     private void supervisorItemsClick(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -691,7 +691,7 @@ public class MainScreen extends BaseActivity implements
     private void merchandiserItemsClickPNG(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -746,7 +746,7 @@ public class MainScreen extends BaseActivity implements
         String clickedItem = MERCHANDISER_TITLES[position - 1];
         switch (clickedItem) {
             case "Update Profile":
-                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;
             case "Sync Data":
@@ -840,7 +840,7 @@ public class MainScreen extends BaseActivity implements
     private void hangerGoldItemsClick(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -884,7 +884,7 @@ public class MainScreen extends BaseActivity implements
     private void goldItemsClick(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:

@@ -93,7 +93,7 @@ public class MenuListScreen extends BaseListActivity {
     if (position == Constants.SCREEN_TYPE_AVAILABILITY) {
       // Availability is the one branch that does not call markRed, so it is not marked visited
       // from this screen.
-      AvailablityInputScreen.entryOption = 3;
+      AvailablityFacingInputScreen.entryOption = 3;
       DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_AVAILABILITY);
       Utils.saveSurveyTiming(this, Constants.SCREEN_TYPE_AVAILABILITY, Constants.START_TIME);
       DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_AVAILABILITY);
@@ -102,7 +102,7 @@ public class MenuListScreen extends BaseListActivity {
     } else if (position == Constants.SCREEN_TYPE_PRIMARY_DISPLAY) {
       markRed(position);
       Utils.saveSurveyTiming(this, Constants.SCREEN_TYPE_PRIMARY_DISPLAY, Constants.START_TIME);
-      AvailablityInputScreen.entryOption = 2;
+      AvailablityFacingInputScreen.entryOption = 2;
       Intent remarkListScreen = new Intent(this, CategoryRemarkListScreen.class);
       DataHolder.getDataHolder().setCategoryMenuClick(Constants.SCREEN_TYPE_PRIMARY_DISPLAY);
       LOG.debug(" #### Move to Primary Display Screen  ####  " + position);
@@ -139,7 +139,7 @@ public class MenuListScreen extends BaseListActivity {
         Constants.SCREEN_TYPE_AVAILABILITY && UploadAbleDataConteiner.getDataContainer().getDataType() == 0) {
       Intent inputIntent;
       LOG.debug(" ####  CategoriesScreen onclick item move to AvailablityInputScreen  ####  ");
-      inputIntent = new Intent(this, AvailablityInputScreen.class);
+      inputIntent = new Intent(this, AvailablityFacingInputScreen.class);
 
       inputIntent.putExtra(getString(R.string.cid), UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getCategoryId());
       inputIntent.putExtra(getString(R.string.shop), UploadAbleDataConteiner.getDataContainer().getSelectedCategory().getCategoryName());

@@ -325,7 +325,7 @@ public class SubCategoriesScreen extends BaseListActivity {
 		if ("MMA Plus".equals("PNG")
 				&& DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_AVAILABILITY) {
 			LOG.debug(" #### Sub Categories move to AvailablityInputScreen  ####  ");
-			original = new Intent(this, AvailablityInputScreen.class);
+			original = new Intent(this, AvailablityFacingInputScreen.class);
 		} else {
 			if(UploadAbleDataConteiner.getDataContainer().getDataType()==0){
 				LOG.debug(" #### Sub Categories move to AvailablityInputScreen  ####  ");
