@@ -2,6 +2,7 @@ package com.brilalin.main.host;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -9,8 +10,10 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.brilalin.main.ui.R;
 import com.brilalin.stubs.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -49,14 +52,28 @@ public final class Host {
         return server;
     }
 
-    /** Launches the manifest's MAIN/LAUNCHER activity */
+    /** Launches the manifest's MAIN/LAUNCHER activity. */
     public static Activity launch() throws ClassNotFoundException {
+        // The user allows the permissions that LoginScreen asks for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         List<ResolveInfo> found = RuntimeEnvironment.getApplication().getPackageManager()
                 .queryIntentActivities(intent, 0);
         intent.setClassName(RuntimeEnvironment.getApplication(), found.get(0).activityInfo.name);
         return start(intent);
+    }
+
+    /** Starts the app and logs in through LoginScreen's own field and button; returns MainScreen. */
+    public static Activity login(String code) throws ClassNotFoundException {
+        Activity screen = launch();
+        screen = next(5000);
+        ((EditText) screen.findViewById(R.id.usercode_field_id)).setText(code);
+        click(screen, "Login");
+        return next(10000);
     }
 
     /** Creates, starts and resumes the activity that the intent names. */
