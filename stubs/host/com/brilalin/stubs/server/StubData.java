@@ -137,6 +137,7 @@ public class StubData {
                 "questionCategoryId", p.get("questionCategoryId"), "type", p.get("type"))).collect(Collectors.toList()));
         r.put("offTakeGroupList", list("offTakeGroups").stream().map(this::groupJson).collect(Collectors.toList()));
         r.putAll(m(d.get("lists")));
+        r.putAll(m(u.get("lists")));
         r.put("surveyorsList", merchandisersOf(u).stream().map(x -> obj("id", x.get("id"), "fullName", x.get("name"),
                 "m_code", x.get("code"))).collect(Collectors.toList()));
         return r;
@@ -158,7 +159,7 @@ public class StubData {
                 "competitionGroupList", l(sh.get("competitionGroups")).stream().map(id -> groupJson(byId("competitionGroups", i(id))))
                         .collect(Collectors.toList()),
                 "chillerList", maps(sh.get("chillers")).stream().map(c -> obj("typeId", c.get("typeId"), "title", c.get("title"),
-                        "codeVerification", c.get("code"))).collect(Collectors.toList()),
+                        "codeVerification", c.get("codeVerification"))).collect(Collectors.toList()),
                 "hangerList", maps(sh.get("hangers")).stream().map(c -> obj("typeId", c.get("typeId"), "title", c.get("title")))
                         .collect(Collectors.toList()));
     }
@@ -405,6 +406,6 @@ public class StubData {
         assets.forEach(a -> b.i(a.get("id")).s(a.get("title")).s(a.get("parentTitle")));
         List<Map<String, Object>> chillers = maps(sh.get("chillers"));
         b.i(chillers.size());
-        chillers.forEach(c -> b.i(c.get("typeId")).s(c.get("title")).s(c.get("code")));
+        chillers.forEach(c -> b.i(c.get("typeId")).s(c.get("title")).s(c.get("codeVerification")));
     }
 }

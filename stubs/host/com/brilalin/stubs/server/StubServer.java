@@ -82,6 +82,8 @@ public class StubServer {
     private final Set<String> syncedSurveys = Collections.synchronizedSet(new HashSet<>());
     private final Map<Integer, byte[]> profileImages = Collections.synchronizedMap(new HashMap<>());
     private final AtomicInteger surveyIds = new AtomicInteger(1000);
+    private final Map<String, Integer> failing = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile int routeUpdateCount;
 
     @SuppressWarnings("unchecked")
     private StubServer(int port, Path dataFile) throws IOException {
@@ -104,13 +106,23 @@ public class StubServer {
         return "http://127.0.0.1:" + getPort();
     }
 
-    /** What arrived on a path (e.g. "/app/json-sync"), oldest first; a re-sent survey is kept once. */
+    /** What arrived on a path (e.g. "/app/json-sync"), oldest first; a re-sent survey (the same body) is kept once. */
     public List<Received> received(String path) {
         List<Received> r = new ArrayList<>();
         synchronized (received) {
             for (Received x : received) if (x.path.equals(path)) r.add(x);
         }
         return r;
+    }
+
+    /** Answers the next {@code times} requests on a path with an HTTP 500 error, as a failing backend would. */
+    public void fail(String path, int times) {
+        failing.put(path, times);
+    }
+
+    /** Sets the route update count the binary replies report in header upc, as after a route change on the backend. */
+    public void routeUpdateCount(int count) {
+        routeUpdateCount = count;
     }
 
     public void stop() {
@@ -131,6 +143,8 @@ public class StubServer {
         ex.getRequestHeaders().forEach((k, v) -> rec.headers.put(k, v.get(0)));
         byte[] body = ex.getRequestBody().readAllBytes();
         try {
+            if (failing.getOrDefault(path, 0) > 0 && failing.merge(path, -1, Integer::sum) >= 0)
+                throw new Fail(500, 3, "Error", "Server error");
             if (ex.getRequestMethod().equals("GET")) {
                 get(ex, path);
                 return;
@@ -140,6 +154,7 @@ public class StubServer {
                 multipart(type, body, rec);
                 reply(ex, 200, "application/json; charset=utf-8", Json.write(upload(ex, path, rec)).getBytes(StandardCharsets.UTF_8));
             } else if (binary(path)) {
+                ex.getResponseHeaders().set("upc", "" + routeUpdateCount);
                 reply(ex, 200, "application/octet-stream", binaryReply(path, ByteBuffer.wrap(body), rec));
             } else {
                 params(ex, body, rec);
@@ -250,7 +265,7 @@ public class StubServer {
                     int synced = 0;
                     for (Received j : received("/app/json-sync"))
                         if (j.status == 200 && i(m(m(j.json("audit_survey")).get("surveyor")).get("merchandiserId")) == i(x.get("id"))) synced++;
-                    r.add(obj("id", x.get("id"), "fullName", x.get("name"), "m_code", x.get("code"), "type", x.get("type"), "syncStatus", synced));
+                    r.add(obj("id", x.get("id"), "fullName", x.get("name"), "m_code", x.get("code"), "type", x.get("type"), "syncStatus", synced > 0 ? 1 : 0));
                 }
                 return r;
             }
@@ -314,7 +329,7 @@ public class StubServer {
             case "/sync-tertiary-data": {
                 Map<String, Object> survey = m(rec.json(path.equals("/app/json-sync") ? "audit_survey" : "syncData"));
                 if (!survey.containsKey("clientSurveyId")) throw new Fail(400, 3, "Error", "clientSurveyId is missing");
-                rec.duplicate = !syncedSurveys.add(path + "/" + u.get("id") + "/" + i(survey.get("clientSurveyId")));
+                rec.duplicate = !syncedSurveys.add(path + "/" + u.get("id") + "/" + rec.fields.get(path.equals("/app/json-sync") ? "audit_survey" : "syncData"));
                 return obj("clientSurveyId", i(survey.get("clientSurveyId")), "date", data.serverDate(), "debugFlag", s(u.getOrDefault("debug", "N")),
                         "routeId", i(survey.getOrDefault("routeId", -1)), "shopId", i(m(survey.get("shop")).getOrDefault("id", survey.get("shopId"))));
             }

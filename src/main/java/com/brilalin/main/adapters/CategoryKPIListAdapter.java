@@ -218,7 +218,7 @@ public class CategoryKPIListAdapter extends BaseAdapter {
 		}
 
 
-		if (UploadAbleDataConteiner.getDataContainer().getTradeLetter().equals("Y")) {
+		if (UploadAbleDataConteiner.getDataContainer().getTradeLetter().equals("1")) {
 			if (!categoryKPIVector.contains(tradeLetterMenu)) {
 				categoryKPIVector.add(tradeLetterMenu);
 			}

@@ -14,7 +14,6 @@ import com.brilalin.main.bo.QualitativeMeasures;
 import com.brilalin.main.bo.Remarks;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
-import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Constants;
 import com.brilalin.main.utils.DataHolder;
@@ -33,14 +32,16 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
     private LayoutInflater mInflater;
     private ArrayList<QualitativeItem> list;
     private int typeId = 0;
+    private int merchandiserId;
 
     public QualitativeRemarkSelectionAdapter(Context context, ArrayList
-            <QualitativeItem> list, int typeId) {
+            <QualitativeItem> list, int typeId, int merchandiserId) {
         super();
         this.context = context;
         this.list = list;
         mInflater = LayoutInflater.from(context);
         this.typeId = typeId;
+        this.merchandiserId = merchandiserId;
     }
 
     @Override
@@ -114,8 +115,7 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
         // Restores the remark already saved today for this merchandiser, item and review type.
         QualitativeMeasures qualitativeMeasures = LoadDataDao.
                 getQualitativeMeasureData(
-                        UserPreferences.getPreferences().
-                                getSelectedMerchandiserId(context),
+                        merchandiserId,
                         list.get(position).getId(),
                         Utils.getCurrentDateDatabaseFormat(),
                         Constants.SELECTED_REVIEW);
@@ -142,8 +142,7 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
                             qualitativeMeasures.setRemarkId(Utils.parseInteger(remarks.get(x).getRemarkId()));
                             qualitativeMeasures.setRemarkTypeId(list.get(position).getId());
                             qualitativeMeasures.setRemarkValue(remarks.get(x).getRemarkTitle());
-                            qualitativeMeasures.setMerchandiserId(UserPreferences.getPreferences()
-                                    .getSelectedMerchandiserId(context));
+                            qualitativeMeasures.setMerchandiserId(merchandiserId);
                             qualitativeMeasures.setDate(Utils.getCurrentDateDatabaseFormat());
                             qualitativeMeasures.setReviewType(Constants.SELECTED_REVIEW);
                             MerchandiserDataDao.insertQualitativeMeasure(qualitativeMeasures);

@@ -4341,7 +4341,7 @@ public static ArrayList<ComplaintImage> getComplaintImage(){
         // There is no ORDER BY, so row order is whatever SQLite returns. Columns are read by
         // position, so keep the select order.
         Cursor c = db.rawQuery("SELECT  tpsom_types_table.id, tpsom_types_table.title,tposm_category_types_table.id,"
-                + "tpsom_types_table.tpsom_type_remark_ID "
+                + "tpsom_types_table.tpsom_type_remark_ID,tpsom_types_table.tpsom_type_value "
                 + " FROM tposm_category_table,tposm_category_types_table ,tpsom_types_table ,tpsom_category_loading_sync_table "
                 + "  WHERE tposm_category_table.id=tposm_category_types_table.tpsom_category_id "
                 + "  AND  tpsom_types_table.id=tposm_category_types_table.tpsom_type_id "
@@ -4358,6 +4358,7 @@ public static ArrayList<ComplaintImage> getComplaintImage(){
             tposmCategory.setTitle(c.getString(1));
             tposmCategory.setCategoryMapId(c.getInt(2));
             tposmCategory.setRemarkTypeId(c.getInt(3));
+            tposmCategory.setValue1(c.getString(4));
             list.add(tposmCategory);
             c.moveToNext();
         }

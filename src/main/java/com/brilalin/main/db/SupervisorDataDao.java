@@ -215,11 +215,10 @@ public class SupervisorDataDao extends DatabaseConnection {
 		open();
 
 		String[] columns = { "_id",
-				"rout_id" };
+				"root_id" };
 
-		// Looks in merchandiser_table by the column rout_id, not in suppervisor_table.
-		Cursor merCursor = db.query("merchandiser_table",
-				columns, "rout_id" + "= ?",
+		Cursor merCursor = db.query("suppervisor_table",
+				columns, "root_id" + "= ?",
 				new String[] { String.valueOf(rootid) }, null, null, null);
 
 		boolean isExist = false;

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.util.Log;
 
 import com.brilalin.main.bo.DataListener;
+import com.brilalin.main.bo.Merchandiser;
 import com.brilalin.main.db.LoadDataDao;
+import com.brilalin.main.db.LoginDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.network.HTTPWorkerAsyncTask;
@@ -51,20 +53,23 @@ public class MerchandiserAndShops implements DataListener {
                     MerchandiserDataDao.removeShopListItems();
 
                     int merchandisorSize = communicationUtils.readInt(inputStream);
-                    // Every field is read, even the ignored ones, only to keep the stream aligned;
-                    // names are logged but not stored here.
+                    // Each merchandiser goes to merchandiser_table and its shops to shops_table under
+                    // the merchandiser's id, the key populateMerchandisorShopsListItems reads them by.
                     for (int i = 0; i < merchandisorSize; i++) {
-                        // merchandiser id, skipped
-                        communicationUtils.readInt(inputStream);
+                        Merchandiser merchandiser = new Merchandiser();
+                        merchandiser.setId(communicationUtils.readInt(inputStream));
                         String mercahndiserName = communicationUtils.readString(inputStream);
                         Log.i("Mercahndiser Name", "<><>" + mercahndiserName);
+                        merchandiser.setTitle(mercahndiserName);
+                        LoginDao.insertMerchandiserListItems(merchandiser);
 
                         int shopSize = communicationUtils.readInt(inputStream);
                         for (int j = 0; j < shopSize; j++) {
-                            // shop id, skipped
-                            communicationUtils.readInt(inputStream);
+                            int shopId = communicationUtils.readInt(inputStream);
                             String shopName = communicationUtils.readString(inputStream);
                             Log.i("Shop Name", "<><>" + shopName);
+                            LoginDao.insertSupervisorShopListItems("" + merchandiser.getId(), "" + shopId, shopName, null, null, null,
+                                    null, null, null, null, null, null, null, 0, null, 0, 0, null, null, null, "N");
                         }
                     }
                     // Reaching this cast needs the caller context to be a SupervisorMainScreen;

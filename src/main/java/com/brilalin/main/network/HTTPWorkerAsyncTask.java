@@ -212,10 +212,10 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
 				System.out.println("Key: " + k + "  Value: " + hdrs.get(k));
 			
 			String upc = urlConnection.getHeaderField("upc");
-			// upc is stored whatever the response code, while pc is stored only on HTTP 200.
+			// The server's route count upc is kept whatever the response code, for the sync to
+			// compare with the stored count; pc is stored only on HTTP 200.
 			if (upc != null && upc.length() > 0) {
-				UserPreferences.getPreferences().setUpdateRootCount(
-						(Context) object, Utils.parseInteger(upc));
+				Resources.getResources().setRootUpdateCount(Utils.parseInteger(upc));
 			}
 
 			if (urlConnection.getResponseCode() == 200) {

@@ -85,8 +85,10 @@ import com.brilalin.main.utils.CustomRequest;
 import com.brilalin.main.utils.DeviceStatus;
 import com.brilalin.main.utils.InputStreamVolleyRequest;
 import com.brilalin.main.utils.Resources;
+import com.brilalin.main.utils.SyncJob;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.evernote.android.job.JobManager;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -352,6 +354,9 @@ public class NetManger extends Application {
                                 .setFontAttrId(R.attr.fontPath)
                                 .build()))
                 .build());
+        // Hands android-job the creator of the periodic upload job, then schedules that job.
+        JobManager.create(this).addJobCreator(tag -> SyncJob.TAG.equals(tag) ? new SyncJob() : null);
+        SyncJob.scheduleJob();
     }
 
     /**
@@ -610,16 +615,17 @@ public class NetManger extends Application {
             for (ComplaintActions complaintActions : complaintData.getComplaintActionList()) {
                 if (complaintActions.getImage() != null) {
                     // Only actions with an image get a file. The name is
-                    // complaintImage_<actionId>_<shopId>_<routeId>_<categoryId>, and the same
-                    // string is used as the part name.
+                    // complaintImage_<shopId>_<routeId>_<actionId>_<categoryId>, as
+                    // ComplaintsActionScreen names the photo, and the same string is used as the
+                    // part name.
                     File attendenceImageObject = Utils.loadImageFileObject(context, "complaintImage_" +
-                            complaintActions.getId() + "_" + complaintData.getShopId() +
-                            "_" + complaintData.getRouteId() + "_" + complaintActions.getComplaintCategoryId());
+                            complaintData.getShopId() + "_" + complaintData.getRouteId() +
+                            "_" + complaintActions.getId() + "_" + complaintActions.getComplaintCategoryId());
                     // Assumes loadImageFileObject never returns null here, unlike the null checks
                     // used in the attendance methods.
                     if (attendenceImageObject.exists()) {
-                        mImageParams.put("complaintImage_" + complaintActions.getId() + "_" +
-                                complaintData.getShopId() + "_" + complaintData.getRouteId() + "_" + complaintActions.getComplaintCategoryId(), attendenceImageObject);
+                        mImageParams.put("complaintImage_" + complaintData.getShopId() + "_" +
+                                complaintData.getRouteId() + "_" + complaintActions.getId() + "_" + complaintActions.getComplaintCategoryId(), attendenceImageObject);
                     }
                 }
             }
@@ -1304,15 +1310,12 @@ public class NetManger extends Application {
         Utils.getInstance().createShowProgressDialog(context).show();
     }
 
-    /**
-     * The date parameter is not used; the request sends a fixed date string.
-     */
     public static void sendMerchandisersRequest(Activity context,String date) {
         MerchandiserListRequestModel loginRequest = new MerchandiserListRequestModel(context);
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("supervisorId", UserPreferences.getPreferences().getUserId(context));
-            jsonParam.put("date", "2020-08-12");
+            jsonParam.put("date", date);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -88,7 +88,8 @@ public class AvailablityFacingInputScreen extends BaseActivity implements OnTouc
 		countText = (TextView) findViewById(R.id.count_text);
 		categoryId = getIntent().getExtras().getString(getString(R.string.cid));
 		if(UploadAbleDataConteiner.getDataContainer().getDataType() ==1) {
-			productVector = productHash.get(categoryId);
+			productVector = LoadDataDao.getProductList(1,Utils.parseInteger(categoryId),Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChillerType()));
+			isShowStock = LoadDataDao.isShowHide(0,Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId()));
 		}else {
 			productVector = LoadDataDao.getProductList(0,Utils.parseInteger(categoryId),Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId()));
 			isShowStock = LoadDataDao.isShowHide(UploadAbleDataConteiner.getDataContainer().getDataType(),Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId()));
@@ -156,7 +157,7 @@ public class AvailablityFacingInputScreen extends BaseActivity implements OnTouc
 				// that row yet, and backBtn blocks leaving the screen while any slot is null.
 				DataHolder.getDataHolder().setProductState(productState);
 				DataHolder.getDataHolder().setProductFacing(productfacingarray);
-				DataHolder.getDataHolder().setProductStock(productfacingarray);
+				DataHolder.getDataHolder().setProductStock(new Integer[productVector.size()]);
 				this.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 
 				// The row index i ties together the radio group tag, both text watchers and the

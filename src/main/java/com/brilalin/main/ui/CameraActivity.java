@@ -460,7 +460,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 Utils.renameFile(CameraActivity.this,"temp" ,"300_"+shopId+"_"+routeId);
             }else if(imageType == 100 ){
                 Utils.renameFile(CameraActivity.this,"temp" ,"100_"+shopId+"_"+routeId);
-            }else if (imageType == 1 || imageType == 2 || imageType == 19 || imageType == 20) {
+            }else if (imageType == 1 || imageType == 2 || imageType == 19 || imageType == 20 && imageId == null) {
                 isSavedProperly = saveCategoryImage();
             } else if (imageType == 40) {
                 // Loading-stock pictures are keyed by user and current date instead of shop and
@@ -477,9 +477,9 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
                 image.setPath(Utils.getCurrentDayMiliSecond()+"");
                 LoginDao.insertLoadingImage(image, Utils.getCurrentDateDatabaseFormat(),"stock2");
             } else {
-                // Type 3 renames nothing and stores nothing here.
+                // Type 3 keeps the picture's bytes in the supervisor container for the upload.
                 if (imageType == 3) {
-
+                    SuperUploadAbleDataConteiner.getDataContainer().setShopImage(Utils.bitmapToByte(Utils.loadImageFromStorage(CameraActivity.this, "temp")));
                 } else if (imageType == 8) {
                     // Chiller and hanger types take the chiller id from the intent. A missing
                     // extra puts the text "null" into the file name.

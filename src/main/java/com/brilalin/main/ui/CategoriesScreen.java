@@ -336,6 +336,8 @@ public class CategoriesScreen extends BaseListActivity {
                 // entryOption is a static on the target screen, so it must be set before that
                 // screen starts.
                 InformationCollectionInputScreen.entryOption = 1;
+            } else if (categoryList.getCategoryId().startsWith("3")) {
+                InformationCollectionInputScreen.entryOption = 3;
             } else {
                 InformationCollectionInputScreen.entryOption = 2;
             }

@@ -50,7 +50,7 @@ public class CategoryGridActivity extends BaseActivity implements AdapterView.On
     }
 
     /**
-     * Every category marked required ("Y") needs its picture; then "-11" is marked visited.
+     * Marks "-11" visited and closes; the pictures are taken per category before.
      */
     public void onSubmitClicked(View view) {
         String shopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();

@@ -346,6 +346,7 @@ public class CategoryKPIListScreen extends BaseListActivity {
 
             Intent intent = new Intent(CategoryKPIListScreen.this, TPOSMCategoryListScreen.class);
             intent.putExtra("request_type", "request_deployment_tposm");
+            intent.putExtra("request_type_sale_order", "SALE_DATA");
             startActivity(intent);
         } else if (((Category) adapter.getCategoryKPIVector().get(position)).getCategoryName().equals(
                 Resources.getResources().getHotspotCategory(CategoryKPIListScreen.this).getCategoryName())) {

@@ -612,6 +612,7 @@ public class MainScreen extends BaseActivity implements
     private void supervisorItemsClick(int position) {
         switch (position) {
             case 1:
+                UpdateProfileScreen.parentObject = this;
                 Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
                 startActivity(updateProfile);
                 break;

@@ -66,6 +66,7 @@ public class MerchandiserShopListScreen extends BaseListActivity implements
 		selectedMerchandiserId = getIntent().getExtras().getString(
 				getString(R.string.mer_id));
 		adapter = new MerchandiserShopListAdapter(this, selectedMerchandiserId);
+		spinnerArrayAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item);
 		spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		remarksSpinner.setAdapter(spinnerArrayAdapter);
 		setListAdapter(adapter);

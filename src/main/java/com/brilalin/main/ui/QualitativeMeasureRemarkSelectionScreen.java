@@ -38,7 +38,8 @@ public class QualitativeMeasureRemarkSelectionScreen extends BaseActivity {
             loadActionPlanQuestion();
         }
 
-        qualitativeRemarkSelectionAdapter=new QualitativeRemarkSelectionAdapter(QualitativeMeasureRemarkSelectionScreen.this, qualitativeItems,typeId);
+        qualitativeRemarkSelectionAdapter=new QualitativeRemarkSelectionAdapter(QualitativeMeasureRemarkSelectionScreen.this, qualitativeItems,typeId,
+                getIntent().getIntExtra("selectedMerchandiserId",-1));
         listView.setAdapter(qualitativeRemarkSelectionAdapter);
     }
 

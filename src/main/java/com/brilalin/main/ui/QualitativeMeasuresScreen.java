@@ -45,14 +45,17 @@ public class QualitativeMeasuresScreen extends BaseActivity implements AdapterVi
         if(position==0){
             Intent intent=new Intent(QualitativeMeasuresScreen.this, QualitativeMeasureRemarkSelectionScreen.class);
             intent.putExtra("typeId",101);
+            intent.putExtra("selectedMerchandiserId",selectedMerchandiserId);
             startActivity(intent);
         }else if(position==1){
             Intent intent=new Intent(QualitativeMeasuresScreen.this, QualitativeMeasureRemarkSelectionScreen.class);
             intent.putExtra("typeId",102);
+            intent.putExtra("selectedMerchandiserId",selectedMerchandiserId);
             startActivity(intent);
         }else if(position==2){
             Intent intent=new Intent(QualitativeMeasuresScreen.this, QualitativeMeasureRemarkSelectionScreen.class);
             intent.putExtra("typeId",104);
+            intent.putExtra("selectedMerchandiserId",selectedMerchandiserId);
             startActivity(intent);
         }
 
@@ -66,6 +69,7 @@ public class QualitativeMeasuresScreen extends BaseActivity implements AdapterVi
         Intent intent=new Intent(QualitativeMeasuresScreen.this, QualitativeMeasureRemarkSelectionScreen.class);
         // 105 makes the question screen load all three groups of questions.
         intent.putExtra("typeId",105);
+        intent.putExtra("selectedMerchandiserId",selectedMerchandiserId);
         startActivity(intent);
     }
 

@@ -85,6 +85,7 @@ public class SupervisorMainScreen extends BaseActivity implements AdapterView.On
         name.setEnabled(false);
         name.setFocusable(false);
 
+        rootSpinner = (Spinner) findViewById(R.id.day_spinner);
         rootVector = SupervisorDataHolder.getSupervisorDataHolder().getRoute();
         rootItems = new Vector<String>();
         if (rootVector != null && rootVector.size() > 0) {
@@ -95,8 +96,6 @@ public class SupervisorMainScreen extends BaseActivity implements AdapterView.On
         /*Creating the ArrayAdapter instance having the route titles*/
             spinnerArrayAdapter = new ArrayAdapter<String>(SupervisorMainScreen.this, android.R.layout.simple_spinner_item, rootItems);
             spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            // rootSpinner is never assigned by findViewById here, so this line and the other
-            // spinner calls depend on it being set elsewhere.
             rootSpinner.setAdapter(spinnerArrayAdapter);
         } else {
 

@@ -68,7 +68,6 @@ public class WwWrSelectionScreen extends BaseActivity implements AdapterView.OnI
 		Constants.SELECTED_REVIEW = "WW";
 		if (screenType == 3) {
 			Intent intent = new Intent(this, QualitativeMeasuresScreen.class);
-			// Only the WW path passes the merchandiser id to the qualitative screen.
 			intent.putExtra("selectedMerchandiserId", selectedMerchandiserId);
 			startActivity(intent);
 		} else {
@@ -83,6 +82,7 @@ public class WwWrSelectionScreen extends BaseActivity implements AdapterView.OnI
 		Constants.SELECTED_REVIEW = "WR";
 		if (screenType == 3) {
 			Intent intent = new Intent(this, QualitativeMeasuresScreen.class);
+			intent.putExtra("selectedMerchandiserId", selectedMerchandiserId);
 			startActivity(intent);
 		} else {
 			Intent intent = new Intent(this, WrOptionScreen.class);

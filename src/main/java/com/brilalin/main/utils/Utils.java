@@ -719,7 +719,8 @@ public class Utils {
     }
 
     /**
-     * The ISE row and the productivity row of one evaluation score.
+     * The ISE row and the productivity rows of one evaluation score: the productivity score is
+     * listed once per breakdown IseProductivityListScreen offers (visit based and unique based).
      */
     private ArrayList<Score> populateScore(Context context, EvaluationScore evaluationScore) {
         ArrayList<Score> scores = new ArrayList<Score>();
@@ -727,10 +728,12 @@ public class Utils {
         ise.setTitle("ISE");
         ise.setScore(evaluationScore.getIseScoreWithTotal());
         scores.add(ise);
-        Score productivity = new Score();
-        productivity.setTitle(context.getString(R.string.productivity_visit_base_score));
-        productivity.setScore(evaluationScore.getProductivityScoreWithTotal());
-        scores.add(productivity);
+        for (int title : new int[]{R.string.productivity_visit_base_score, R.string.productivity_unique_base_score}) {
+            Score productivity = new Score();
+            productivity.setTitle(context.getString(title));
+            productivity.setScore(evaluationScore.getProductivityScoreWithTotal());
+            scores.add(productivity);
+        }
         return scores;
     }
 

@@ -125,8 +125,8 @@ public class ComplaintsActionScreen extends Activity implements View.OnClickList
 			int cat_id = UploadAbleDataConteiner.getDataContainer().getSelectedComplaintCategory().getId();
 			int comp_id = UploadAbleDataConteiner.getDataContainer().getComplaintActions().getId();
 			// The file name must match the name CameraActivity builds from type 13 and the id sent
-			// in getImage. Example: shop 5, route 2, action 7, category 3 gives "13_5_2_7__3".
-			imageView.setImageBitmap(Utils.loadImageFromStorage(this, "13_"+shop_id+"_"+route_id+"_"+comp_id+"__"+cat_id));
+			// in getImage. Example: shop 5, route 2, action 7, category 3 gives "complaintImage_5_2_7_3".
+			imageView.setImageBitmap(Utils.loadImageFromStorage(this, "complaintImage_"+shop_id+"_"+route_id+"_"+comp_id+"_"+cat_id));
 
 			saveData("Y");
 		}else{

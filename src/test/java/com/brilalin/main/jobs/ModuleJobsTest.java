@@ -1,0 +1,429 @@
+package com.brilalin.main.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.database.Cursor;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.brilalin.main.bo.Category;
+import com.brilalin.main.bo.DisplayDriveOb;
+import com.brilalin.main.db.DatabaseConnection;
+import com.brilalin.main.db.LoadDataDao;
+import com.brilalin.main.db.MerchandiserDataDao;
+import com.brilalin.main.host.Host;
+import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.ui.CompetitionCollectionScreen;
+import com.brilalin.main.ui.NonSyncShopsListScreen;
+import com.brilalin.main.ui.R;
+import com.brilalin.main.ui.ShopPopScreen;
+import com.brilalin.main.utils.DataHolder;
+import com.brilalin.main.utils.Resources;
+import com.brilalin.main.utils.UploadAbleDataConteiner;
+import com.brilalin.main.utils.Utils;
+import com.brilalin.stubs.server.StubServer;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Jobs J26-J32: the shop-visit modules reached from the KPI list of shop 101 (route 11 "Monday" of
+ * merchandiser 7), walked to through the program's own screens after the supervisor S001 logs in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ModuleJobsTest {
+
+    @BeforeClass
+    public static void server() {
+        Host.server();
+    }
+
+    /** J26: a count per competitor product, an empty field saved as 0; the row is marked visited. */
+    @Test
+    public void competitionCountsAreStoredPerProduct() throws Exception {
+        Activity kpi = kpiList();
+        Activity screen = open(kpi, "Competition Tracking");
+        assertTrue(Host.texts(screen), Host.texts(screen).contains("Rival Milk | Rival Juice"));
+        // Each product is a title, a row holding its stock field, and a separator.
+        LinearLayout rows = screen.findViewById(R.id.dynamic_generation);
+        ((EditText) ((LinearLayout) rows.getChildAt(1)).getChildAt(0)).setText("12");
+        back(screen);
+        assertTrue(screen.isFinishing());
+        assertEquals("[6|12, 7|0]", rows("select competition_product_id, competition_product_count from competition_table"
+                + " where competition_shop_id='101' and competition_shop_root_id='11' order by competition_product_id").toString());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-6", "11"));
+    }
+
+    /** J26: a shop without competitor products gets the "no products" alert (screen started as the KPI list does). */
+    @Test
+    public void competitionWithoutProductsShowsAlert() throws Exception {
+        Activity shops = shopList();
+        row(shops, "Bismillah Mart");
+        Activity screen = Host.start(new Intent(shops, CompetitionCollectionScreen.class));
+        assertEquals("Alert | No products available. | OK", alert());
+        back(screen);
+        assertEquals(0, rows("select * from competition_table where competition_shop_id='102'").size());
+    }
+
+    /** J27: one remark per RTM category; leaving before every category has one is refused. */
+    @Test
+    public void rtmRemarkPerCategoryAndLeavingEarlyIsRefused() throws Exception {
+        Activity kpi = kpiList();
+        Activity screen = open(kpi, "RTM -Visit Frequency");
+        row(screen, "Order Booker");
+        row(Host.dialog().getWindow().getDecorView(), "Weekly");
+        back(screen);
+        assertEquals("Alert | Please visit all RTM categories. | OK", alert());
+        assertFalse(screen.isFinishing());
+        row(screen, "Delivery Man");
+        row(Host.dialog().getWindow().getDecorView(), "Fortnightly");
+        back(screen);
+        assertTrue(screen.isFinishing());
+        int survey = UserPreferences.getPreferences().getSurveyId(kpi);
+        assertEquals("[1|11, 2|12]", rows("select rtm_category_id, remarks_id from merchandiser_survey_rtm_remarkts"
+                + " where merchandiser_survey_id=? order by rtm_category_id", "" + survey).toString());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-7", "11"));
+    }
+
+    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio. */
+    @Test
+    public void popAndGondolaPhotosInOrder() throws Exception {
+        Activity kpi = kpiList();
+        Activity pop = open(kpi, "POP Application");
+        Host.click(pop, "NO");
+        pop.findViewById(R.id.pictureOneImageBtn).performClick();
+        assertEquals("Alert | Please enter the number of POP items first. | OK", alert());
+        Host.click(pop, "YES");
+        pop.findViewById(R.id.pictureTwoLablel).performClick();
+        assertEquals("Alert | Please take the first picture. | OK", alert());
+        pop.findViewById(R.id.pictureOneImageBtn).performClick();
+        photo(pop);
+        back(pop);
+        assertEquals("Alert | Please take the second picture. | OK", alert());
+        pop.findViewById(R.id.pictureTwoLablel).performClick();
+        photo(pop);
+        back(pop);
+        assertTrue(pop.isFinishing());
+        assertTrue(Utils.loadImageFileObject(pop, "4_101_11").exists());
+        assertTrue(Utils.loadImageFileObject(pop, "5_101_11").exists());
+        assertEquals("Y", UploadAbleDataConteiner.getDataContainer().getHangerSoftRemark());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-20", "11"));
+
+        // The gondola row needs a gondola flag, which the supervisor's shop download does not carry,
+        // so the screen is started as the KPI list starts it.
+        UploadAbleDataConteiner.getDataContainer().getGondolaImages().setBeforeTime(null);
+        UploadAbleDataConteiner.getDataContainer().getGondolaImages().setAfterTime(null);
+        Activity gondola = Host.start(new Intent(kpi, ShopPopScreen.class).putExtra("RequestType", 1));
+        back(gondola);
+        assertEquals("Alert | Please take the first picture. | OK", alert());
+        gondola.findViewById(R.id.pictureOneImageBtn).performClick();
+        photo(gondola);
+        gondola.findViewById(R.id.pictureTwoLablel).performClick();
+        photo(gondola);
+        back(gondola);
+        assertTrue(gondola.isFinishing());
+        assertTrue(Utils.loadImageFileObject(pop, "31_101_11").exists());
+        assertTrue(Utils.loadImageFileObject(pop, "32_101_11").exists());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-16", "11"));
+    }
+
+    /** J29: radios, facing and photo per product; empty fields, a missing photo and unvisited lists are refused. */
+    @Test
+    public void displayDriveRemarksPerProduct() throws Exception {
+        Activity kpi = kpiList();
+        // The supervisor's shop download carries no display-drive block (HelperModel.readDisplayDriveData
+        // reads nothing), so the group's products are stored as MMAPlusLoginHelper stores them.
+        for (String[] p : new String[][]{{"1", "Milk Pack"}, {"3", "Mango Juice"}}) {
+            DisplayDriveOb product = new DisplayDriveOb();
+            product.setShopId("101");
+            product.setRootId("11");
+            product.setGroupId("5");
+            product.setGroupName("Dairy Drive");
+            product.setProductId(p[0]);
+            product.setProductTitle(p[1]);
+            MerchandiserDataDao.insertDisplayDrive(product);
+        }
+        LoadDataDao.populateDisplayDriveItemsItems();
+        Activity groups = open(kpi, "Display Drive KPI");
+        back(groups);
+        assertEquals("Info | Please visit all groups. | OK", alert());
+        row(groups, "Dairy Drive");
+        Activity products = Host.next(5000);
+        row(products, "Milk Pack");
+        Activity remarks = Host.next(5000);
+        back(remarks);
+        assertEquals("Alert | Please select all options. | OK", alert());
+        Host.click(remarks.findViewById(R.id.display_space_avaiable_rgroup), "Yes");
+        Host.click(remarks.findViewById(R.id.asset_available_rgroup), "NA");
+        ((EditText) remarks.findViewById(R.id.facing_id)).setText("4");
+        back(remarks);
+        assertEquals("Alert | Please take a picture first. | OK", alert());
+        Host.click(remarks, "Take Picture");
+        photo(remarks);
+        back(remarks);
+        assertTrue(remarks.isFinishing());
+        back(products);
+        assertEquals("Alert | Please visit all products. | OK", alert());
+        row(products, "Mango Juice");
+        remarks = Host.next(5000);
+        Host.click(remarks.findViewById(R.id.display_space_avaiable_rgroup), "No");
+        Host.click(remarks.findViewById(R.id.asset_available_rgroup), "Yes");
+        ((EditText) remarks.findViewById(R.id.facing_id)).setText("0");
+        Host.click(remarks, "Take Picture");
+        photo(remarks);
+        back(remarks);
+        back(products);
+        assertTrue(products.isFinishing());
+        back(groups);
+        assertTrue(groups.isFinishing());
+        List<String> stored = rows("select display_drive_product_id, display_drive_product_remarkId, is_asset_avaiable, facing,"
+                + " display_drive_image_time is not null from display_drive_table order by display_drive_product_id");
+        assertEquals("[1|Y|NA|4|1, 3|N|Y|0|1]", stored.toString());
+        assertTrue(Utils.loadImageFileObject(kpi, "20_101_11_1").exists());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-15", "11"));
+    }
+
+    /** J30: the ticked remarks per type; none ticked, and types left unvisited, are refused. */
+    @Test
+    public void retailerRemarksTickedPerType() throws Exception {
+        Activity kpi = kpiList();
+        Activity types = open(kpi, "Retailer Remarks");
+        back(types);
+        assertEquals("Alert | Please visit all retailer remarks. | OK", alert());
+        String[][] ticks = {{"Retailer Feedback", "Good Service"}, {"Retailer Requests", "Needs More Stock"},
+                {"Retailer Complaints", "Late Delivery"}};
+        for (String[] tick : ticks) {
+            row(types, tick[0]);
+            Activity remarks = Host.next(5000);
+            if (tick == ticks[0]) {
+                back(remarks);
+                assertEquals("Alert | Please enter at least one option. | OK", alert());
+                assertFalse(remarks.isFinishing());
+            }
+            Host.click(remarks, tick[1]);
+            back(remarks);
+            assertTrue(remarks.isFinishing());
+        }
+        back(types);
+        assertTrue(types.isFinishing());
+        int survey = UserPreferences.getPreferences().getSurveyId(kpi);
+        assertEquals("[19|Good Service, 20|Needs More Stock, 21|Late Delivery]", rows("select remark_id, is_available"
+                + " from retailer_remarks_table where survey_id=? order by remark_id", "" + survey).toString());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-25", "11"));
+    }
+
+    /**
+     * J31: yes (with a photo) per complaint action; leaving before answering or visiting all is
+     * refused. With the trade letter answered (J32), the finished visit's background upload failing,
+     * the setting screen's Sync Data sends both to /sync-modules-data.
+     */
+    @Test
+    public void complaintAnswersGoWithModulesUpload() throws Exception {
+        Activity kpi = kpiList();
+        Activity categories = open(kpi, "Complaint Tracking");
+        back(categories);
+        assertEquals("Alert | Please visit all fields. | OK", alert());
+        row(categories, "Damaged Pack");
+        Activity actions = Host.next(5000);
+        back(actions);
+        assertEquals("Alert | Please visit all fields. | OK", alert());
+        row(actions, "Replace Stock");
+        Activity action = Host.next(5000);
+        action.onBackPressed();
+        assertEquals("Alert | Please select a value first. | OK", alert());
+        action.findViewById(R.id.popup_yes).performClick();
+        photo(action);
+        action.onBackPressed();
+        assertTrue(action.isFinishing());
+        back(actions);
+        back(categories);
+        assertTrue(categories.isFinishing());
+        assertEquals("[1|1|Y|1]", rows("select action_id, category_id, complaint_remark, image_time is not null"
+                + " from complaint_sync_table where shop_id=101 and rout_id=11").toString());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-30", "11"));
+        Activity letter = open(kpi, "Trade Letter");
+        Host.click(letter, "Yes");
+        Host.click(letter, "Done");
+
+        // The visit's other modules belong to other jobs; they are marked done as they mark them.
+        ListView list = kpi.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String type = ((Category) list.getAdapter().getItem(i)).getAssetTypeId();
+            if (!MerchandiserDataDao.isShopAssetVisited("101", type, "11")) {
+                MerchandiserDataDao.insertVisitedAssetTypeItems(type, "101", "11");
+            }
+        }
+        int syncs = Host.server().received("/app/json-sync").size();
+        int modules = Host.server().received("/sync-modules-data").size();
+        Host.server().fail("/app/json-sync", 1);
+        Host.click(kpi, "Submit");
+        Host.click(Host.dialog().getWindow().getDecorView(), "Yes");
+        List<StubServer.Received> failed = await("/app/json-sync", syncs);
+        assertEquals(500, failed.get(failed.size() - 1).status);
+
+        Resources.getResources().setSyncFlag(false); // as after a fresh start: the Setting item, not Sync
+        Activity setting = Host.start(new Intent(kpi, NonSyncShopsListScreen.class));
+        shadowOf(setting).clickMenuItem(0);
+        List<StubServer.Received> sent = await("/sync-modules-data", modules);
+        Map<?, ?> data = (Map<?, ?>) sent.get(sent.size() - 1).json("data");
+        Map<?, ?> complaints = (Map<?, ?>) data.get("syncComplaintData");
+        Map<?, ?> answer = (Map<?, ?>) ((List<?>) complaints.get("complaintActionList")).get(0);
+        assertEquals("101 11 1 1 Y", complaints.get("shopId") + " " + complaints.get("routeId") + " " + answer.get("id")
+                + " " + answer.get("complaintCategoryId") + " " + answer.get("remarkId"));
+        assertNotNull(((Map<?, ?>) answer.get("image")).get("imageTime"));
+        assertTrue(sent.get(sent.size() - 1).files.containsKey("complaintImage_101_11_1_1"));
+        assertEquals("Y", ((Map<?, ?>) data.get("syncTradeLetter")).get("remark"));
+    }
+
+    /** J32: the trade letter's yes/no is kept; leaving with no option is refused. */
+    @Test
+    public void tradeLetterAnswerIsKept() throws Exception {
+        Activity kpi = kpiList();
+        Activity screen = open(kpi, "Trade Letter");
+        Host.click(screen, "Done");
+        assertEquals("Alert | Please select an option. | OK", alert());
+        assertFalse(screen.isFinishing());
+        Host.click(screen, "No");
+        Host.click(screen, "Done");
+        assertTrue(screen.isFinishing());
+        assertEquals("N", DataHolder.getDataHolder().getTradeLetterData());
+        assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-40", "11"));
+    }
+
+    /** Waits until a request beyond the first {@code before} arrived on the path; all of them. */
+    private static List<StubServer.Received> await(String path, int before) {
+        long end = System.currentTimeMillis() + 15000;
+        while (Host.server().received(path).size() == before && System.currentTimeMillis() < end) {
+            Host.idle(100);
+        }
+        List<StubServer.Received> all = Host.server().received(path);
+        assertEquals(path, before + 1, all.size());
+        return all;
+    }
+
+    // ---- the program's path to the module screens ----
+
+    /** Logs in as S001, picks merchandiser 7, "Merchandising" and route "Monday": the route's shop list. */
+    private static Activity shopList() throws Exception {
+        Activity main = Host.login("S001");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.CAMERA);
+        UserPreferences.getPreferences().setSelectedMerchandiserId(main, 7);
+        Activity reviews = Host.start(new Intent(main, com.brilalin.main.ui.WwWrSelectionScreen.class));
+        row(reviews, "Merchandising");
+        Activity routes = Host.next(10000);
+        row(routes, "Monday");
+        return Host.next(10000);
+    }
+
+    /** Shop 101: Start Working, location confirmed, remark "Shop Open" and its photo: the KPI list. */
+    private static Activity kpiList() throws Exception {
+        Activity shops = shopList();
+        row(shops, "Ali General Store");
+        Activity actions = Host.next(5000);
+        row(actions, "Start Working");
+        Activity gps = Host.next(5000);
+        gps.findViewById(R.id.select_location_btn).performClick();
+        Host.click(Host.dialog().getWindow().getDecorView(), "Yes");
+        Activity remarks = Host.next(5000);
+        row(remarks, "Shop Open");
+        photo(remarks);
+        return Host.next(5000);
+    }
+
+    private static Activity open(Activity kpi, String module) throws Exception {
+        row(kpi, module);
+        Activity screen = Host.next(5000);
+        assertNotNull(module, screen);
+        return screen;
+    }
+
+    /** Taps the list row with the given text, as a finger on that row would. */
+    private static void row(Activity screen, String text) {
+        row(screen.getWindow().getDecorView(), text);
+    }
+
+    private static void row(View screen, String text) {
+        ListView list = screen.findViewById(android.R.id.list);
+        if (list == null) {
+            list = screen.findViewById(R.id.list);
+        }
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (Host.texts(v).equals(text)) {
+                list.performItemClick(v, i, i);
+                Host.idle(50);
+                return;
+            }
+        }
+        throw new AssertionError("No row " + text + " in " + Host.texts(screen));
+    }
+
+    /** Takes the picture in the CameraActivity the screen started and hands the result back to it. */
+    private static void photo(Activity caller) throws Exception {
+        Activity camera = Host.next(5000);
+        camera.findViewById(R.id.take_photo_button).performClick();
+        Host.idle(100);
+        camera.findViewById(R.id.done_photo_button).performClick();
+        shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
+        Host.idle(50);
+    }
+
+    private static void back(Activity screen) {
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Host.idle(50);
+    }
+
+    /** The texts of the alert now showing, which is then closed. */
+    private static String alert() {
+        Dialog dialog = Host.dialog();
+        assertTrue("no alert showing", dialog != null && dialog.isShowing());
+        String texts = Host.texts(dialog.getWindow().getDecorView());
+        dialog.dismiss();
+        return texts;
+    }
+
+    /** Rows of a query on the app's database, columns joined with "|". */
+    private static List<String> rows(String sql, String... args) {
+        return Db.rows(sql, args);
+    }
+
+    private static class Db extends DatabaseConnection {
+        Db() {
+            super(RuntimeEnvironment.getApplication());
+        }
+
+        static List<String> rows(String sql, String... args) {
+            open();
+            List<String> out = new ArrayList<>();
+            try (Cursor c = db.rawQuery(sql, args)) {
+                while (c.moveToNext()) {
+                    List<String> cols = new ArrayList<>();
+                    for (int i = 0; i < c.getColumnCount(); i++) {
+                        cols.add(c.getString(i));
+                    }
+                    out.add(String.join("|", cols));
+                }
+            }
+            return out;
+        }
+    }
+}
