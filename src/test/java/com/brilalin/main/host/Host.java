@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,6 +108,25 @@ public final class Host {
             sleep(20);
         }
         return null;
+    }
+
+    /** Takes the picture in the CameraActivity the caller started and hands its result back. */
+    public static void photo(Activity caller) throws ClassNotFoundException {
+        Activity camera = next(5000);
+        camera.findViewById(R.id.take_photo_button).performClick();
+        idle(200);
+        camera.findViewById(R.id.done_photo_button).performClick();
+        idle(100);
+        shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(),
+                shadowOf(camera).getResultIntent());
+        idle(100);
+    }
+
+    /** The back key as the device sends it: down, then up. */
+    public static void back(Activity screen) {
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        idle(100);
     }
 
     /** The dialog shown last, or null. */

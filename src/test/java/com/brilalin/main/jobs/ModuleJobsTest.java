@@ -115,11 +115,11 @@ public class ModuleJobsTest {
         pop.findViewById(R.id.pictureTwoLablel).performClick();
         assertEquals("Alert | Please take the first picture. | OK", alert());
         pop.findViewById(R.id.pictureOneImageBtn).performClick();
-        photo(pop);
+        Host.photo(pop);
         back(pop);
         assertEquals("Alert | Please take the second picture. | OK", alert());
         pop.findViewById(R.id.pictureTwoLablel).performClick();
-        photo(pop);
+        Host.photo(pop);
         back(pop);
         assertTrue(pop.isFinishing());
         assertTrue(Utils.loadImageFileObject(pop, "4_101_11").exists());
@@ -135,9 +135,9 @@ public class ModuleJobsTest {
         back(gondola);
         assertEquals("Alert | Please take the first picture. | OK", alert());
         gondola.findViewById(R.id.pictureOneImageBtn).performClick();
-        photo(gondola);
+        Host.photo(gondola);
         gondola.findViewById(R.id.pictureTwoLablel).performClick();
-        photo(gondola);
+        Host.photo(gondola);
         back(gondola);
         assertTrue(gondola.isFinishing());
         assertTrue(Utils.loadImageFileObject(pop, "31_101_11").exists());
@@ -177,7 +177,7 @@ public class ModuleJobsTest {
         back(remarks);
         assertEquals("Alert | Please take a picture first. | OK", alert());
         Host.click(remarks, "Take Picture");
-        photo(remarks);
+        Host.photo(remarks);
         back(remarks);
         assertTrue(remarks.isFinishing());
         back(products);
@@ -188,7 +188,7 @@ public class ModuleJobsTest {
         Host.click(remarks.findViewById(R.id.asset_available_rgroup), "Yes");
         ((EditText) remarks.findViewById(R.id.facing_id)).setText("0");
         Host.click(remarks, "Take Picture");
-        photo(remarks);
+        Host.photo(remarks);
         back(remarks);
         back(products);
         assertTrue(products.isFinishing());
@@ -250,7 +250,7 @@ public class ModuleJobsTest {
         action.onBackPressed();
         assertEquals("Alert | Please select a value first. | OK", alert());
         action.findViewById(R.id.popup_yes).performClick();
-        photo(action);
+        Host.photo(action);
         action.onBackPressed();
         assertTrue(action.isFinishing());
         back(actions);
@@ -345,7 +345,7 @@ public class ModuleJobsTest {
         Host.click(Host.dialog().getWindow().getDecorView(), "Yes");
         Activity remarks = Host.next(5000);
         row(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         return Host.next(5000);
     }
 
@@ -377,15 +377,6 @@ public class ModuleJobsTest {
         throw new AssertionError("No row " + text + " in " + Host.texts(screen));
     }
 
-    /** Takes the picture in the CameraActivity the screen started and hands the result back to it. */
-    private static void photo(Activity caller) throws Exception {
-        Activity camera = Host.next(5000);
-        camera.findViewById(R.id.take_photo_button).performClick();
-        Host.idle(100);
-        camera.findViewById(R.id.done_photo_button).performClick();
-        shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Host.idle(50);
-    }
 
     private static void back(Activity screen) {
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

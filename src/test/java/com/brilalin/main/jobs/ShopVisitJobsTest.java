@@ -10,7 +10,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -58,7 +57,7 @@ public class ShopVisitJobsTest {
         Activity remarks = checkIn(shops("S001", 7, "Merchandising", "Monday"), "Ali General Store", "YES");
         assertEquals("24.8731|67.06", Db.row("select shop_latitude, shop_longitude from shops_table where shop_id=101"));
         pick(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         Activity kpi = Host.next(5000);
         assertTrue(kpi instanceof CategoryKPIListScreen);
         assertTrue(Utils.loadImageFileObject(kpi, "shop_101_11").exists());
@@ -75,7 +74,7 @@ public class ShopVisitJobsTest {
         int before = Host.server().received("/app/json-sync").size();
         Activity remarks = checkIn(shops("S001", 7, "Merchandising", "Monday"), "Bismillah Mart", "NO");
         pick(remarks, "Shop Closed");
-        photo(remarks);
+        Host.photo(remarks);
         assertTrue(remarks.isFinishing());
         assertEquals("2|1|1", Db.row("select remark_id, storage_type_id, location_status from mer_data_table where shop_id=102"));
         assertEquals(1, MerchandiserDataDao.isShopExist("102", "11"));
@@ -99,7 +98,7 @@ public class ShopVisitJobsTest {
 
         remarks = checkIn(shops, "Ali General Store", "YES");
         pick(remarks, "Shopkeeper Did Not Allow");
-        photo(remarks);
+        Host.photo(remarks);
         Activity reasons = Host.next(5000);
         Host.click(reasons, "Done");
         assertEquals(reasons.getString(R.string.please_select_remarks), alert());
@@ -122,7 +121,7 @@ public class ShopVisitJobsTest {
         int before = Host.server().received("/app/json-sync").size();
         Activity remarks = checkIn(shops("S002", 9, "Audit", "Wednesday"), "Lahore Cash and Carry", "YES");
         pick(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         Activity kpi = Host.next(5000);
         assertEquals("Shelf Availability; ", rows(kpi));
         Host.click(kpi, "Submit");
@@ -130,7 +129,7 @@ public class ShopVisitJobsTest {
         assertFalse(kpi.isFinishing());
 
         pick(kpi, "Shelf Availability");
-        photo(kpi);
+        Host.photo(kpi);
         Activity categoryRemarks = Host.next(5000);
         pick(categoryRemarks, "Shopkeeper Did Not Allow");
         Activity reasons = Host.next(5000);
@@ -152,15 +151,15 @@ public class ShopVisitJobsTest {
     public void categoryAvailabilityIsEnteredPerProductAndSaved() throws Exception {
         Activity remarks = checkIn(shops("S001", 7, "Merchandising", "Monday"), "Bismillah Mart", "YES");
         pick(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         Activity kpi = Host.next(5000);
         pick(kpi, "Counter Display");
-        photo(kpi);
+        Host.photo(kpi);
         Activity categoryRemarks = Host.next(5000);
         Host.click(categoryRemarks, "Back");
         assertEquals(kpi.getString(R.string.please_select_remarks), alert());
         pick(categoryRemarks, "Display Available");
-        photo(categoryRemarks);
+        Host.photo(categoryRemarks);
         Activity categories = Host.next(5000);
         Host.click(categories, "Back");
         assertEquals(kpi.getString(R.string.visit_planogram), alert());
@@ -170,7 +169,7 @@ public class ShopVisitJobsTest {
         assertEquals(kpi.getString(R.string.enter_product_data), alert());
 
         pick(categories, "Juices");
-        photo(categories);
+        Host.photo(categories);
         Activity sub = Host.next(5000);
         pick(sub, "Facing");
         Activity input = Host.next(5000);
@@ -183,7 +182,7 @@ public class ShopVisitJobsTest {
         Host.click(sub, "Done");
         assertEquals(kpi.getString(R.string.visit_all_fields), alert());
         Host.click(sub, "Take picture");
-        photo(sub);
+        Host.photo(sub);
         Host.click(sub, "Done");
         Host.click(categories, "Back");
         assertTrue(categories.isFinishing());
@@ -195,20 +194,20 @@ public class ShopVisitJobsTest {
     public void chillerIsVerifiedPhotographedAndCounted() throws Exception {
         Activity remarks = checkIn(shops("S001", 7, "Merchandising", "Monday"), "Ali General Store", "YES");
         pick(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         Activity kpi = Host.next(5000);
         pick(kpi, "Chiller Utilization");
         Activity chillers = Host.next(5000);
         pick(chillers, "Single Door Chiller");
         Activity chillerRemarks = Host.next(5000);
         pick(chillerRemarks, "Chiller Available");
-        photo(chillerRemarks);
+        Host.photo(chillerRemarks);
 
         Activity code = Host.next(5000);
         Host.click(code, "Next");
         assertEquals("Please take Picture.", alert());
         code.findViewById(R.id.pictureOneImageBtn).performClick();
-        photo(code);
+        Host.photo(code);
         Host.click(code, "Next");
         assertEquals("Fields cannot be empty", alert());
         fill(code, "CH-1001");
@@ -225,7 +224,7 @@ public class ShopVisitJobsTest {
         assertEquals("Please take 1st Picture.", alert());
         for (int button : new int[]{R.id.pictureOneImageBtn, R.id.pictureTwoImageBtn, R.id.pictureThirdImageBtn}) {
             pop.findViewById(button).performClick();
-            photo(pop);
+            Host.photo(pop);
         }
         Host.click(pop, "Next");
         assertEquals("3", Db.row("select count(*) from shop_chiller_image_table where shop_id=101 and shop_chiller_image_image_time is not null"));
@@ -256,7 +255,7 @@ public class ShopVisitJobsTest {
     public void hangerAvailabilityAndMarketShareAreStoredAndAPartVisitIsDiscarded() throws Exception {
         Activity remarks = checkIn(shops("S001", 7, "Merchandising", "Monday"), "Ali General Store", "YES");
         pick(remarks, "Shop Open");
-        photo(remarks);
+        Host.photo(remarks);
         Activity kpi = Host.next(5000);
         pick(kpi, "Hanger Availibility");
         Activity hanger = Host.next(5000);
@@ -268,10 +267,10 @@ public class ShopVisitJobsTest {
 
         pick(kpi, "Market Share");
         Activity groups = Host.next(5000);
-        back(groups);
+        Host.back(groups);
         assertEquals(kpi.getString(R.string.visit_all_categories), alert());
         pick(groups, "Dairy Off-take");
-        photo(groups);
+        Host.photo(groups);
         Activity dairy = Host.next(5000);
         fill(dairy, "5");
         Host.click(dairy, "Done");
@@ -282,11 +281,11 @@ public class ShopVisitJobsTest {
         Activity juice = Host.next(5000);
         fill(juice, "7", "8", "9");
         Host.click(juice, "Done");
-        back(groups);
+        Host.back(groups);
         assertEquals(kpi.getString(R.string.visit_all_categories), alert());
         Host.click(groups, "Receipt");
-        photo(groups);
-        back(groups);
+        Host.photo(groups);
+        Host.back(groups);
         assertTrue(groups.isFinishing());
         assertEquals("1|Y", Db.row("select storage_type_id, hanger_availibity from mer_data_table where shop_id=101"));
         assertEquals("1:1:1:2:3 1:2:4:5:6 2:3:7:8:9", Db.row("select group_concat(off_take_group_id||':'||off_take_product_id||':'"
@@ -350,15 +349,6 @@ public class ShopVisitJobsTest {
         return out.toString();
     }
 
-    /** Takes the picture in the CameraActivity the caller started and hands its result back. */
-    private static void photo(Activity caller) throws Exception {
-        Activity camera = Host.next(5000);
-        camera.findViewById(R.id.take_photo_button).performClick();
-        Host.idle(100);
-        camera.findViewById(R.id.done_photo_button).performClick();
-        shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Host.idle(50);
-    }
 
     /** The message of the alert on screen ("" when none). */
     private static String alert() {
@@ -381,10 +371,6 @@ public class ShopVisitJobsTest {
         Host.click(Host.dialog().getWindow().getDecorView(), button);
     }
 
-    private static void back(Activity screen) {
-        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Host.idle(50);
-    }
 
     /** Types the values into the screen's visible input fields, in order. */
     private static void fill(Activity screen, String... values) {

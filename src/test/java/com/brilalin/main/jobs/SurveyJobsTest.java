@@ -14,7 +14,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.SystemClock;
-import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,12 +69,12 @@ public class SurveyJobsTest {
         Activity kpi = kpiList();
         row(kpi, "Survey");
         Activity categories = Host.next(5000);
-        back(categories);
+        Host.back(categories);
         assertEquals("Info | Please visit all category list | OK", alert());
         assertFalse(categories.isFinishing());
         row(categories, "Shop Hygiene");
         Activity subCategories = Host.next(5000);
-        back(subCategories);
+        Host.back(subCategories);
         assertEquals("Info | Please visit all categories | OK", alert());
         row(subCategories, "Shelf Cleanliness");
         Activity form = Host.next(5000);
@@ -86,7 +85,7 @@ public class SurveyJobsTest {
         assertEquals(View.VISIBLE, fields.getChildAt(1).getVisibility());
         clean.setSelection(0);                                   // "Yes" takes a picture
         Host.idle(100);
-        photo(form);
+        Host.photo(form);
         form.onBackPressed();
         assertEquals("Alert | Please view the planogram first. | OK", alert());
         assertFalse(form.isFinishing());
@@ -97,8 +96,8 @@ public class SurveyJobsTest {
         MerchandiserQuestionDetail answer = single(LoadDataDao.getMerchandiserQuestionDetailsDataList(surveyId()));
         assertEquals("1/1/1/Yes", answer.getQuestionCategoryId() + "/" + answer.getQuestionId() + "/" + answer.getOptionId() + "/" + answer.getOptionValue());
         assertTrue(answer.getEndCapImage().getTime() != null && file("questionImage_101_" + route() + "_-1_1_1_1"));
-        back(subCategories);
-        back(categories);
+        Host.back(subCategories);
+        Host.back(categories);
         assertTrue(categories.isFinishing() && visited("-17"));
     }
 
@@ -117,7 +116,7 @@ public class SurveyJobsTest {
         assertTrue(form.isFinishing());
         MerchandiserQuestionDetail answer = single(LoadDataDao.getMerchandiserQuestionDetailsDataList(surveyId()));
         assertEquals("4/4/12", answer.getQuestionCategoryId() + "/" + answer.getQuestionId() + "/" + answer.getOptionValue());
-        back(categories);
+        Host.back(categories);
         assertTrue(categories.isFinishing() && visited("-29"));
     }
 
@@ -128,20 +127,20 @@ public class SurveyJobsTest {
         Activity kpi = kpiList();
         row(kpi, "Assets Tracking");
         Activity titles = Host.next(5000);
-        back(titles);
+        Host.back(titles);
         assertEquals("Alert | Please visit all asset tracking items. | OK", alert());
         assertFalse(visited("-1"));
         row(titles, "HALEEB GONDOLA");
         Activity asset = Host.next(5000);
-        back(asset);
+        Host.back(asset);
         assertEquals("Info | Please enter utilization | OK", alert());
         assertEquals("", UserPreferences.getPreferences().getAssetTracking(asset));
         row(titles, "HALEEB GONDOLA");
         asset = Host.next(5000);
         asset.findViewById(R.id.take_photo_asset).performClick();
-        photo(asset);
+        Host.photo(asset);
         ((EditText) asset.findViewById(R.id.utilization_edittext)).setText("75");
-        back(asset);
+        Host.back(asset);
         assertTrue(UserPreferences.getPreferences().getAssetTracking(asset).startsWith("{\"assetId\":1,\"remarkId\":142,\"utilization\":75,"));
         assertTrue(visited("-1") && file("300_101_" + route()));
     }
@@ -152,7 +151,7 @@ public class SurveyJobsTest {
     public void shareOfShelfStoresShelvesMeasuresAndPictures() throws Exception {
         Activity kpi = kpiList();
         row(kpi, "Primary Shelf");
-        photo(kpi);
+        Host.photo(kpi);
         assertTrue(file("ShelfImage_" + surveyId()));
         Activity shelves = Host.next(5000);
         Host.click(shelves, "Planogram");
@@ -177,7 +176,7 @@ public class SurveyJobsTest {
         shoot();
         shelves.findViewById(R.id.post_image).performClick();
         shoot();
-        back(shelves);
+        Host.back(shelves);
         assertTrue(shelves.isFinishing() && visited("-19"));
         assertTrue(file("preShelfImage_" + surveyId()) && file("postShelfImage_" + surveyId()));
     }
@@ -186,13 +185,13 @@ public class SurveyJobsTest {
     public void shareOfShelfRefusesPlanogramLimitEmptyAndPictureGaps() throws Exception {
         Activity kpi = kpiList();
         row(kpi, "Primary Shelf");
-        photo(kpi);
+        Host.photo(kpi);
         Activity shelves = Host.next(5000);
-        back(shelves);                                           // no pre and post pictures yet
+        Host.back(shelves);                                           // no pre and post pictures yet
         assertEquals("Alert | Please take pictures | OK", alert());
         assertFalse(visited("-19"));
         row(kpi, "Primary Shelf");
-        photo(kpi);
+        Host.photo(kpi);
         shelves = Host.next(5000);
         Host.click(shelves, "Add Shelf");
         assertEquals("Alert | Please view the planogram before adding shelves. | OK", alert());
@@ -231,8 +230,8 @@ public class SurveyJobsTest {
         assertEquals("1001 EXPIRED_PRODUCT 5", stored.get(0).getId() + " " + stored.get(0).getType() + " " + stored.get(0).getQuantity());
         assertEquals("1001 SHORTLY_EXPIRED 2", stored.get(1).getId() + " " + stored.get(1).getType() + " " + stored.get(1).getQuantity());
         parent.findViewById(R.id.expire_picture_camera).performClick();
-        photo(parent);
-        back(parent);
+        Host.photo(parent);
+        Host.back(parent);
         assertTrue(parent.isFinishing() && visited("-27") && file("expireImage_" + surveyId()));
     }
 
@@ -245,7 +244,7 @@ public class SurveyJobsTest {
         expire(parent, "Expired Product", "");
         assertEquals("Empty fields are not allowed", ShadowToast.getTextOfLatestToast());
         assertEquals(0, SyncDao.getExpireProductList(surveyId()).size());
-        back(parent);
+        Host.back(parent);
         assertEquals("Alert | Please take picture. | OK", alert());
         assertFalse(visited("-27"));
         kpi.showExpiredProductAlert(kpi, "Alert", "Is there an expiry issue?");
@@ -273,7 +272,7 @@ public class SurveyJobsTest {
         remarks.finish();
         ListView list = types.findViewById(android.R.id.list);
         ((EditText) list.getChildAt(0).findViewById(0)).setText("4");
-        back(types);
+        Host.back(types);
         Activity summary = Host.next(3000);
         assertTrue(Host.texts(summary).contains("Total | Items | 1 | Quantity | 4 | Sale | 10.0"));
         Host.click(summary, "OK");
@@ -284,8 +283,8 @@ public class SurveyJobsTest {
         Host.click(categories, "Summary");
         Host.next(3000).finish();
         Host.click(categories, "Picture 1");
-        photo(categories);
-        back(categories);
+        Host.photo(categories);
+        Host.back(categories);
         assertTrue(categories.isFinishing() && visited("-18") && file("firstTposmImage_" + surveyId()));
     }
 
@@ -306,7 +305,7 @@ public class SurveyJobsTest {
         assertEquals("Value should be greater than zero", ShadowToast.getTextOfLatestToast());
         assertTrue(quantity.isShowing());
         assertFalse(MerchandiserDataDao.isTPOSMCategoryDeploymentExist(surveyId()));
-        back(categories);
+        Host.back(categories);
         assertEquals("Alert | Please view Summary | OK", alert());
         assertFalse(visited("-18"));
     }
@@ -320,7 +319,7 @@ public class SurveyJobsTest {
         assertTrue(Host.texts(registration).contains("PECHS,Karachi,Sindh,Pakistan"));
         fill(registration, "Ali Raza", "03001234567", "42101", "1234567", "1");
         registration.findViewById(R.id.selfi).performClick();
-        photo(registration);
+        Host.photo(registration);
         int before = Host.server().received("/registerUser").size();
         Host.click(registration, "Save");
         Host.idle(2000);
@@ -371,7 +370,7 @@ public class SurveyJobsTest {
         Activity intelligence = Host.next(3000);
         ListView categories = intelligence.findViewById(android.R.id.list);
         categories.performItemClick(categories.getAdapter().getView(0, null, categories), 0, 0);
-        photo(intelligence);
+        Host.photo(intelligence);
         Host.click(intelligence, "Submit");
         int category = single(LoadDataDao.getMarketIntelligence(surveyId())).getCategoryId();
         assertTrue(visited("-12") && file("25_" + surveyId() + "_" + category));
@@ -379,7 +378,7 @@ public class SurveyJobsTest {
         Activity grid = Host.next(3000);
         AdapterView<?> pictures = grid.findViewById(R.id.grid);
         pictures.performItemClick(pictures.getAdapter().getView(0, null, pictures), 0, 0);
-        photo(grid);
+        Host.photo(grid);
         Host.click(grid, "Submit");
         assertTrue(visited("-11") && file("additionalPicture_1_101_" + route() + "_" + surveyId()));
         // The other rows of the list belong to other jobs: mark them done so the visit can be saved.
@@ -432,7 +431,7 @@ public class SurveyJobsTest {
             type.setQuantity(10);
         }
         MerchandiserDataDao.insertTPOSMCategorySyncData(loaded, 1, "DIRECT_STOCK");
-        photo(remarks);
+        Host.photo(remarks);
         return Host.next(5000);
     }
 
@@ -476,8 +475,8 @@ public class SurveyJobsTest {
         }
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Host.idle(100);
-        back(products);
-        back(categories);
+        Host.back(products);
+        Host.back(categories);
     }
 
     private static void tap(Activity screen, int position) {
@@ -502,12 +501,6 @@ public class SurveyJobsTest {
         throw new AssertionError("no row " + text + " in " + Host.texts(screen));
     }
 
-    /** Takes the picture in the CameraActivity the caller started for a result and hands the result back. */
-    private static void photo(Activity caller) throws Exception {
-        Activity camera = shoot();
-        shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(), shadowOf(camera).getResultIntent());
-        Host.idle(100);
-    }
 
     private static Activity shoot() throws Exception {
         Activity camera = Host.next(5000);
@@ -532,12 +525,6 @@ public class SurveyJobsTest {
         Host.idle(100);
     }
 
-    /** The back key as the device sends it: down, then up. */
-    private static void back(Activity activity) {
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-        Host.idle(100);
-    }
 
     /** The system brings an activity back to the front when the one above it finishes. */
     private static void resume(Activity activity) {
