@@ -229,6 +229,34 @@ public class SupervisorDayJobsTest {
         assertEquals("Imran Ali | M007 | Usman Tariq | M008", Host.texts(status));
     }
 
+    @Test
+    public void scoreServerErrorIsShownAndProjectType1OffersAudit() throws Exception {
+        Activity list = attendance("S002", "Office Meeting");
+        mark(list, 0, "Present");
+        Host.click(list, "Start Day");
+        Activity scores = Host.next(8000);
+        scores.findViewById(R.id.supervisor_mtd).performClick();
+        Activity kinds = Host.next(3000);
+        Host.server().fail("/app/iseScore", 1);
+        assertNull(open(kinds, "ISE"));
+        List<StubServer.Received> ise = Host.server().received("/app/iseScore");
+        assertEquals(500, ise.get(ise.size() - 1).status);
+        assertEquals("Error | Server error | OK", dialog());
+
+        assertEquals("WW | WR | Audit", Host.texts(open(scores, "Kamran Shah")));
+    }
+
+    @Test
+    public void emptyRankingOpensNoScreen() throws Exception {
+        main = Host.login("S003"); // a supervisor without merchandisers
+        Activity ranking = drawer("Ranking");
+        int sent = Host.server().received("/app/ranking").size();
+        assertNull(open(ranking, "Merchandisers"));
+        List<StubServer.Received> rankings = Host.server().received("/app/ranking");
+        assertEquals(sent + 1 + ":200", rankings.size() + ":" + rankings.get(sent).status);
+        assertEquals("{userId=44, userType=VO}", last("/app/ranking"));
+    }
+
     // ---- helpers ----
 
     /** Takes the selfie through CameraActivity. */
@@ -241,7 +269,11 @@ public class SupervisorDayJobsTest {
 
     /** J8: selfie, remark and Submit; returns the screen that opens next. */
     private Activity attendance(String remark) throws Exception {
-        main = Host.login("S001");
+        return attendance("S001", remark);
+    }
+
+    private Activity attendance(String user, String remark) throws Exception {
+        main = Host.login(user);
         Host.click(main, "Attendance");
         Activity own = Host.next(5000);
         selfie(own);
