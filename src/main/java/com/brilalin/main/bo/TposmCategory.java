@@ -1,27 +1,7 @@
 package com.brilalin.main.bo;
 
-import java.io.Serializable;
-
 /**
- * A TPOSM category.
+ * A TPOSM category: an id and a title.
  */
-public class TposmCategory implements Serializable {
-	private int id;
-	private String title;
-
-	public int getId() {
-		return id;
-	}
-
-	public void setId(int id) {
-		this.id = id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
+public class TposmCategory extends Items {
 }

@@ -1,33 +1,8 @@
 package com.brilalin.main.model;
 
-import java.io.Serializable;
-
 /**
  * Status message from the server, {"id": int, "title": "...", "description": "..."}, filled by Gson
- * or by MessageFactory.
+ * or by MessageFactory; the same body as bo.Message, under the name the model package uses.
  */
-public class Message implements Serializable {
-    private int id;
-    private String title;
-    private String description;
-
-    public int getId() {
-        return id;
-    }
-
-    public void setId(int id) {
-        this.id = id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
+public class Message extends com.brilalin.main.bo.Message {
 }

@@ -23,7 +23,7 @@ import java.net.URLConnection;
 
 public class DownloadFileFromURL extends AsyncTask<String, String, String> {
 
-    private ProgressDialog pDialog;
+    protected ProgressDialog pDialog;
     public static final int progress_bar_type = 0;
     Context context;
     boolean fileNotFound = false;

@@ -78,6 +78,14 @@ public class MultipartRequest extends JsonObjectRequest {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
+        return identityHeaders(context);
+    }
+
+    /**
+     * The app's identity headers (version, route count, surveyor and user type, file extension),
+     * also sent by CustomRequest.
+     */
+    public static Map<String, String> identityHeaders(Context context) {
         Map<String, String> headerMap = new HashMap<>();
 				headerMap.put("version", "1.5.9_1.1");
         		headerMap.put("upc", "" + UserPreferences.getPreferences().getUpdateRootCount(context));

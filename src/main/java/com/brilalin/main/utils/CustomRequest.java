@@ -8,10 +8,9 @@ import com.android.volley.ParseError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.android.volley.toolbox.JsonRequest;
-import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.network.MultipartRequest;
 
 import java.io.UnsupportedEncodingException;
-import java.util.HashMap;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -19,8 +18,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley request that posts a JSON object and expects a JSON array back. It sends the same
- * identity headers as MultipartRequest.
+ * Volley request that posts a JSON object and expects a JSON array back, with the identity
+ * headers of MultipartRequest.
  */
 public class CustomRequest extends JsonRequest<JSONArray> {
     Context context = null;
@@ -33,17 +32,7 @@ public class CustomRequest extends JsonRequest<JSONArray> {
 
     @Override
     public Map<String, String> getHeaders() throws AuthFailureError {
-        Map<String, String> headerMap = new HashMap<>();
-        headerMap.put("version", "1.5.9_1.1");
-        headerMap.put("upc", "" + UserPreferences.getPreferences().getUpdateRootCount(context));
-        headerMap.put("surveyorId", UserPreferences.getPreferences().getUserId(context));
-        if (UserPreferences.getPreferences().getUserType(context) == 2) {
-            headerMap.put("User-Type", "8");
-        } else {
-            headerMap.put("User-Type", "7");
-        }
-        headerMap.put("File-Extension", Utils.PROJECT_FILE_EXTENSION + "");
-        return headerMap;
+        return MultipartRequest.identityHeaders(context);
     }
 
     @Override
