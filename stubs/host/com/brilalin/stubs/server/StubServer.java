@@ -125,6 +125,11 @@ public class StubServer {
         routeUpdateCount = count;
     }
 
+    /** A list of the data file (e.g. "planograms") as the server answers from it: a row added here is served from then on, as after a change on the backend. */
+    public List<Object> rows(String key) {
+        return StubData.l(data.d.get(key));
+    }
+
     public void stop() {
         http.stop(0);
         ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();

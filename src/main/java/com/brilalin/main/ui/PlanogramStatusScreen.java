@@ -74,8 +74,12 @@ public class PlanogramStatusScreen extends BaseActivity{
 		// For example, 3 remaining of 10 gives "3 by 10 " followed by the planograms string.
 		title.setText(remaining+" by "+(total)+" "+getString(R.string.planograms));
 
-		// With no planogram images in the database nothing is downloaded automatically.
-		if( total >0) {
+		// screenType 3 (MainScreen's "Refresh Planogram") asks the server for the list first; its
+		// reply starts the download. With no planogram images in the database nothing is
+		// downloaded automatically.
+		if (screenType == 3) {
+			refreshPlanogram();
+		} else if( total >0) {
 			downloadMultiplePlanograms(PlanogramStatusScreen.this);
 		}
 	}

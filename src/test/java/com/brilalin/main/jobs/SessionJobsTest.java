@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
@@ -141,7 +142,24 @@ public class SessionJobsTest {
         assertEquals(1, viewPager.getCurrentItem());
 
         screen.onBackPressed();
-        assertTrue(Host.next(2000) instanceof MainScreen);
+        Activity main = Host.next(2000);
+        assertTrue(main instanceof MainScreen);
+
+        // A planogram the backend adds after login comes with "Refresh Planogram".
+        List<Object> planograms = Host.server().rows("planograms");
+        Map<String, Object> added = new java.util.HashMap<>(Map.of("imageId", 304, "channelId", 2, "assetTypeId", 1, "complaintActionId", 0, "type", "Planogram"));
+        planograms.add(added);
+        try {
+            drawer(main, 3);
+            screen = (PlanogramStatusScreen) Host.next(5000);
+            until(() -> LoadDataDao.getTotalPlanogramImages() == 4 && MerchandiserDataDao.isPlanogramDownloaded());
+        } finally {
+            planograms.remove(added);
+        }
+        List<StubServer.Received> refresh = Host.server().received("/app/refresh-planograms");
+        assertEquals("S001", refresh.get(refresh.size() - 1).fields.get("userCode"));
+        assertTrue(new File(Utils.getPath(screen), "304.png").length() > 0);
+        assertTrue(Host.texts(screen).startsWith("4 by 4"));
     }
 
     @Test
