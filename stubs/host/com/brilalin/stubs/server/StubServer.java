@@ -24,6 +24,7 @@ import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -266,10 +267,12 @@ public class StubServer {
                 return data.rankingJson(need(p.get("userId")), s(p.get("userType")));
             case "/app/syncStatus": {
                 List<Object> r = new ArrayList<>();
+                LocalDate asked = day(p.get("visitDate"));
                 for (Map<String, Object> x : data.merchandisersOf(need(p.get("supervisorId")))) {
                     int synced = 0;
                     for (Received j : received("/app/json-sync"))
-                        if (j.status == 200 && i(m(m(j.json("audit_survey")).get("surveyor")).get("merchandiserId")) == i(x.get("id"))) synced++;
+                        if (j.status == 200 && i(m(m(j.json("audit_survey")).get("surveyor")).get("merchandiserId")) == i(x.get("id"))
+                                && asked != null && asked.equals(day(m(j.json("audit_survey")).get("visitTime")))) synced++;
                     r.add(obj("id", x.get("id"), "fullName", x.get("name"), "m_code", x.get("code"), "type", x.get("type"), "syncStatus", synced > 0 ? 1 : 0));
                 }
                 return r;
@@ -282,6 +285,16 @@ public class StubServer {
                 return null; // already answered with the PDF bytes
             default:
                 throw new Fail(404, 3, "Error", "No such endpoint: " + path);
+        }
+    }
+
+    /** The day of a y-m-d date, with or without zero padding and a time after it (the app sends 2025-10-7); null for none. */
+    private static LocalDate day(Object date) {
+        String[] p = s(date).split("[- ]");
+        try {
+            return LocalDate.of(Integer.parseInt(p[0]), Integer.parseInt(p[1]), Integer.parseInt(p[2]));
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -23,6 +24,7 @@ import com.brilalin.main.host.Host;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.GpsCoordinates;
 import com.brilalin.main.ui.R;
+import com.brilalin.main.ui.WwWrSelectionScreen;
 import com.brilalin.main.utils.Constants;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
@@ -220,13 +222,35 @@ public class SupervisorDayJobsTest {
 
     @Test
     public void syncReportShowsTheStatusOfThePickedDate() throws Exception {
+        // Imran Ali's visit today: a closed shop, uploaded in the background.
         main = Host.login("S001");
-        Activity calendar = drawer("Sync Report");
-        tapDay(calendar.findViewById(R.id.calendar), 2024, 2, 5);
-        Host.click(calendar, "Submit");
-        Activity status = Host.next(5000);
+        int before = Host.server().received("/app/json-sync").size();
+        UserPreferences.getPreferences().setSelectedMerchandiserId(main, 7);
+        Activity shop = open(open(Host.start(new Intent(main, WwWrSelectionScreen.class)), "Merchandising"), "Monday");
+        Activity gps = open(open(shop, "Bismillah Mart"), "Start Working");
+        gps.findViewById(R.id.select_location_btn).performClick();
+        Host.click(Host.dialog().getWindow().getDecorView(), "NO");
+        Activity remarks = Host.next(5000);
+        row(remarks.getWindow().getDecorView(), "Shop Closed");
+        Host.photo(remarks);
+        for (int i = 0; i < 100 && Host.server().received("/app/json-sync").size() == before; i++) Host.idle(100);
+
+        Calendar today = Calendar.getInstance();
+        assertEquals("Imran Ali | M007 | Usman Tariq | M008: true false", syncReport(today.get(Calendar.YEAR), today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH)));
+        assertEquals("Imran Ali | M007 | Usman Tariq | M008: false false", syncReport(2024, 2, 5));
         assertEquals("{supervisorId=42, visitDate=2024-3-5}", last("/app/syncStatus"));
-        assertEquals("Imran Ali | M007 | Usman Tariq | M008", Host.texts(status));
+    }
+
+    /** Opens the drawer's sync report of the day; returns its rows and whether each shows the tick. */
+    private String syncReport(int year, int month, int day) throws Exception {
+        Activity calendar = drawer("Sync Report");
+        tapDay(calendar.findViewById(R.id.calendar), year, month, day);
+        Host.click(calendar, "Submit");
+        ListView list = Host.next(5000).findViewById(R.id.list);
+        StringBuilder ticks = new StringBuilder(Host.texts(list) + ":");
+        for (int i = 0; i < list.getAdapter().getCount(); i++)
+            ticks.append(" ").append(list.getAdapter().getView(i, null, list).findViewById(R.id.tick).getVisibility() == View.VISIBLE);
+        return ticks.toString();
     }
 
     @Test

@@ -48,40 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = SyncJobsTest.ShadowInstanceId.class, instrumentedPackages = "com.google.firebase.iid")
 public class SyncJobsTest {
-
-    /**
-     * Stands in for the device's messaging service, which hands out the token. The instance is made
-     * without its constructor, which needs a configured FirebaseApp.
-     */
-    @Implements(FirebaseInstanceId.class)
-    public static class ShadowInstanceId {
-        @Implementation
-        protected static FirebaseInstanceId getInstance() throws Exception {
-            Field unsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-            unsafe.setAccessible(true);
-            Object id = ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(FirebaseInstanceId.class);
-            ReflectionHelpers.callInstanceMethod(id, "$$robo$init");
-            return (FirebaseInstanceId) id;
-        }
-
-        @Implementation
-        protected String getToken(String senderId, String scope) {
-            return "token-1";
-        }
-    }
 
     /** Reads the app's database. */
     private static class Db extends DatabaseConnection {
@@ -318,7 +291,7 @@ public class SyncJobsTest {
         Host.idle(2000);
         Map<String, Object> token = got("/app/refreshtoken").get(sent).json;
         assertEquals("42", token.get("userId"));
-        assertEquals("token-1", token.get("usertoken"));
+        assertEquals(FirebaseInstanceId.getInstance().getToken("YOUR_SENDER_ID", "FCM"), token.get("usertoken"));
         assertEquals("4", token.get("userType"));
     }
 
