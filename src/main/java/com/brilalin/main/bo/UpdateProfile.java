@@ -3,7 +3,7 @@ package com.brilalin.main.bo;
 import java.io.Serializable;
 
 /**
- * The updateProfile reply: image url, contact, email and CNIC.
+ * The updateProfile body and reply: image url, contact, email and CNIC.
  */
 public class UpdateProfile implements Serializable {
 	private String imageUrl;
@@ -19,11 +19,23 @@ public class UpdateProfile implements Serializable {
 		return contact;
 	}
 
+	public void setContact(String contact) {
+		this.contact = contact;
+	}
+
 	public String getEmail() {
 		return email;
 	}
 
+	public void setEmail(String email) {
+		this.email = email;
+	}
+
 	public String getCnic() {
 		return cnic;
+	}
+
+	public void setCnic(String cnic) {
+		this.cnic = cnic;
 	}
 }

@@ -8,7 +8,6 @@ import com.brilalin.main.network.HTTPWorkerAsyncTask;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.SupervisorMainScreen;
-import com.brilalin.main.ui.UpdateProfileScreen;
 import com.brilalin.main.utils.Resources;
 
 import java.io.InputStream;
@@ -85,9 +84,6 @@ public class UpdateProfile implements DataListener {
                 } else if (context instanceof SupervisorMainScreen) {
                     ((SupervisorMainScreen) context).updateProfileSuccess();
 
-                } else if (context instanceof UpdateProfileScreen) {
-                    ((UpdateProfileScreen) context).updateProfileSuccess();
-                    ((MainScreen) UpdateProfileScreen.parentObject).updateProfileSuccess();
                 }
                 // The alert fields are static and shared, so an empty or null title skips the
                 // alert.

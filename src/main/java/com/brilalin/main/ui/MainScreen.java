@@ -612,8 +612,7 @@ public class MainScreen extends BaseActivity implements
     private void supervisorItemsClick(int position) {
         switch (position) {
             case 1:
-                UpdateProfileScreen.parentObject = this;
-                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -692,7 +691,7 @@ public class MainScreen extends BaseActivity implements
     private void merchandiserItemsClickPNG(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -747,7 +746,7 @@ public class MainScreen extends BaseActivity implements
         String clickedItem = MERCHANDISER_TITLES[position - 1];
         switch (clickedItem) {
             case "Update Profile":
-                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
                 startActivity(updateProfile);
                 break;
             case "Sync Data":
@@ -841,7 +840,7 @@ public class MainScreen extends BaseActivity implements
     private void hangerGoldItemsClick(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:
@@ -885,7 +884,7 @@ public class MainScreen extends BaseActivity implements
     private void goldItemsClick(int position) {
         switch (position) {
             case 1:
-                Intent updateProfile = new Intent(MainScreen.this, UpdateProfileScreen.class);
+                Intent updateProfile = new Intent(MainScreen.this, ProfileUpdateScreen.class);
                 startActivity(updateProfile);
                 break;
             case 2:

@@ -1,5 +1,6 @@
 package com.brilalin.main.jobs;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -24,8 +25,8 @@ import com.brilalin.main.ui.InfoScreen;
 import com.brilalin.main.ui.LoginScreen;
 import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.PlanogramStatusScreen;
+import com.brilalin.main.ui.ProfileUpdateScreen;
 import com.brilalin.main.ui.R;
-import com.brilalin.main.ui.UpdateProfileScreen;
 import com.brilalin.main.ui.complaints.PlanogramActivity;
 import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
@@ -40,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
@@ -206,24 +208,33 @@ public class SessionJobsTest {
     }
 
     @Test
-    public void updateProfileSendsCodeAndShowsNewNameOnMain() throws Exception {
+    public void updateProfileSendsPictureAndDetailsAndStoresReply() throws Exception {
         Activity main = Host.login("S001");
-        int before = Host.server().received("/new-update-profile").size();
+        UserPreferences prefs = UserPreferences.getPreferences();
+        prefs.setCnic(main, "3520212345671");
+        int before = Host.server().received("/updateProfile").size();
         drawer(main, 1);
-        UpdateProfileScreen profile = (UpdateProfileScreen) Host.next(2000);
-        ((EditText) profile.findViewById(R.id.userphone_field_id)).setText("");
+        ProfileUpdateScreen profile = (ProfileUpdateScreen) Host.next(2000);
+        EditText cnic = profile.findViewById(R.id.cnic_field_id);
+        assertEquals("3520212345671", cnic.getText().toString());
         Host.click(profile, "Submit");
         assertTrue(dialogText().contains(profile.getString(R.string.field_cant_empty)));
+        assertEquals(before, Host.server().received("/updateProfile").size());
 
-        ((EditText) profile.findViewById(R.id.userphone_field_id)).setText("03009998877");
-        ((EditText) profile.findViewById(R.id.username_field_id)).setText("Sara Ahmed");
+        profile.findViewById(R.id.profile_image).performClick();
+        Host.photo(profile);
+        ((EditText) profile.findViewById(R.id.contact_field_id)).setText("03009998877");
+        ((EditText) profile.findViewById(R.id.email_field_id)).setText("sara@example.com");
+        cnic.setText("3520298765431");
         Host.click(profile, "Submit");
-        until(profile::isFinishing);
-        List<StubServer.Received> sent = Host.server().received("/new-update-profile");
+        until(() -> dialogText().contains("Profile updated successfully"));
+        List<StubServer.Received> sent = Host.server().received("/updateProfile");
         assertEquals(before + 1, sent.size());
-        assertEquals("42", sent.get(sent.size() - 1).fields.get("param"));
-        assertEquals("Sara Ahmed", ((EditText) main.findViewById(R.id.username_field_id)).getText().toString());
-        assertEquals("03009998877", UserPreferences.getPreferences().getUserPhone(main));
+        java.util.Map<?, ?> data = (java.util.Map<?, ?>) sent.get(before).json("profileData");
+        assertEquals("03009998877|sara@example.com|3520298765431", data.get("contact") + "|" + data.get("email") + "|" + data.get("cnic"));
+        assertArrayEquals(Files.readAllBytes(Utils.loadImageFileObject(profile, "33").toPath()), sent.get(before).files.get("1"));
+        assertEquals("profile-images/42|03009998877|sara@example.com|3520298765431", prefs.getProfileUrl(main) + "|"
+                + prefs.getPhone(main) + "|" + prefs.getEmail(main) + "|" + prefs.getCnic(main));
     }
 
     @Test
