@@ -608,13 +608,13 @@ public class CategoryKPIListScreen extends BaseListActivity {
 
 
     /**
-     * The back key runs backClick and then still reaches the default handling, so the activity may
-     * close while a dialog is being shown.
+     * The back key runs backClick, whose prompts decide whether the activity closes.
      */
     public boolean onKeyDown(int keyCode, KeyEvent event) {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backClick();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

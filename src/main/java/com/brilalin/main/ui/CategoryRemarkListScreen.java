@@ -245,10 +245,8 @@ public class CategoryRemarkListScreen extends BaseListActivity {
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
-
+			return true;
 		}
-		// The back key is still passed to the superclass, so the default back handling runs even
-		// when backPress() has only shown an alert.
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -125,7 +125,7 @@ public class DisplayDriveGroupListScreen extends ListActivity {
 			} else
 				Resources.getResources().showAlert(this, "Info",
 						"Please visit all groups.");
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

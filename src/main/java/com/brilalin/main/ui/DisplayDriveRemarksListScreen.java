@@ -112,9 +112,8 @@ public class DisplayDriveRemarksListScreen extends BaseActivity {
             } else {
                 Resources.getResources().showAlert(this, getString(R.string.alert_title), getString(R.string.empty_msg));
             }
+            return true;
         }
-        // The back key is always passed on to the base class, even when an alert was shown and
-        // nothing was saved.
         return super.onKeyDown(keyCode, event);
     }
 

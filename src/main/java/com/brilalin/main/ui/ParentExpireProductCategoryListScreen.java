@@ -92,8 +92,8 @@ public class ParentExpireProductCategoryListScreen extends BaseListActivity {
             } else {
                 Resources.getResources().showAlert(ParentExpireProductCategoryListScreen.this, "Alert", "Please take picture.");
             }
+            return true;
         }
-        // The super call runs even after the alert, so default back handling still follows it.
         return super.onKeyDown(keyCode, event);
     }
 

@@ -93,10 +93,9 @@ public class RTMActionListScreen extends BaseListActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// backPress may finish the activity, but super still runs, so the default back handling
-		// also happens.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -97,10 +97,9 @@ public class RetailerRemarksParentTitleListScreen extends BaseListActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// backPress() may already have called finish(), and the super call then handles back as
-		// well; leaving is only blocked when finish() was not called.
 		if (keyCode==KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -172,10 +172,9 @@ public class RetailerRemarksScreen extends BaseActivity implements
 			} else {
 				finish();
 			}
-
+			return true;
 		}
 		
-		// The superclass still receives the back key even when the alert was shown.
 		return super.onKeyDown(keyCode, event);
 	}
 

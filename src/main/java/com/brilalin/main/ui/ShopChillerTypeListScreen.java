@@ -190,6 +190,7 @@ public class ShopChillerTypeListScreen extends BaseListActivity {
 		// The repeat count check stops a held back key from running backOption more than once.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 			backOption();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

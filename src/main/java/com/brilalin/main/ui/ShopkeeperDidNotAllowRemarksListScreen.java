@@ -204,10 +204,11 @@ public class ShopkeeperDidNotAllowRemarksListScreen extends BaseListActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent msg) {
-		// Repeat events are ignored so that a held key commits only once. The default back
-		// handling still runs afterwards and finishes the activity.
+		// Repeat events are ignored so that a held key commits only once. backClick decides
+		// whether the screen closes.
 		if (keyCode == KeyEvent.KEYCODE_BACK && msg.getRepeatCount() == 0) {
 			backClick();
+			return true;
 		}
 		return super.onKeyDown(keyCode, msg);
 	}

@@ -149,8 +149,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // Back is handled here and then also passed to super at the end; when the checks
-                // fail, the alert is shown but super still gets the key.
+                // Back is handled here and consumed; the checks decide whether the screen closes.
                 if (requestType.equals("request_deployment_tposm")) {
 
                     // Leaving requires the summary to be viewed and the matching picture to be taken
@@ -205,7 +204,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
                 } else {
                     onBackClick();
                 }
-                break;
+                return true;
         }
 
         return super.onKeyDown(keyCode, event);

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -65,7 +64,7 @@ public class ModuleJobsTest {
         // Each product is a title, a row holding its stock field, and a separator.
         LinearLayout rows = screen.findViewById(R.id.dynamic_generation);
         ((EditText) ((LinearLayout) rows.getChildAt(1)).getChildAt(0)).setText("12");
-        back(screen);
+        Host.back(screen);
         assertTrue(screen.isFinishing());
         assertEquals("[6|12, 7|0]", rows("select competition_product_id, competition_product_count from competition_table"
                 + " where competition_shop_id='101' and competition_shop_root_id='11' order by competition_product_id").toString());
@@ -79,7 +78,7 @@ public class ModuleJobsTest {
         row(shops, "Bismillah Mart");
         Activity screen = Host.start(new Intent(shops, CompetitionCollectionScreen.class));
         assertEquals("Alert | No products available. | OK", alert());
-        back(screen);
+        Host.back(screen);
         assertEquals(0, rows("select * from competition_table where competition_shop_id='102'").size());
     }
 
@@ -90,12 +89,12 @@ public class ModuleJobsTest {
         Activity screen = open(kpi, "RTM -Visit Frequency");
         row(screen, "Order Booker");
         row(Host.dialog().getWindow().getDecorView(), "Weekly");
-        back(screen);
+        Host.back(screen);
         assertEquals("Alert | Please visit all RTM categories. | OK", alert());
         assertFalse(screen.isFinishing());
         row(screen, "Delivery Man");
         row(Host.dialog().getWindow().getDecorView(), "Fortnightly");
-        back(screen);
+        Host.back(screen);
         assertTrue(screen.isFinishing());
         int survey = UserPreferences.getPreferences().getSurveyId(kpi);
         assertEquals("[1|11, 2|12]", rows("select rtm_category_id, remarks_id from merchandiser_survey_rtm_remarkts"
@@ -116,11 +115,11 @@ public class ModuleJobsTest {
         assertEquals("Alert | Please take the first picture. | OK", alert());
         pop.findViewById(R.id.pictureOneImageBtn).performClick();
         Host.photo(pop);
-        back(pop);
+        Host.back(pop);
         assertEquals("Alert | Please take the second picture. | OK", alert());
         pop.findViewById(R.id.pictureTwoLablel).performClick();
         Host.photo(pop);
-        back(pop);
+        Host.back(pop);
         assertTrue(pop.isFinishing());
         assertTrue(Utils.loadImageFileObject(pop, "4_101_11").exists());
         assertTrue(Utils.loadImageFileObject(pop, "5_101_11").exists());
@@ -132,13 +131,13 @@ public class ModuleJobsTest {
         UploadAbleDataConteiner.getDataContainer().getGondolaImages().setBeforeTime(null);
         UploadAbleDataConteiner.getDataContainer().getGondolaImages().setAfterTime(null);
         Activity gondola = Host.start(new Intent(kpi, ShopPopScreen.class).putExtra("RequestType", 1));
-        back(gondola);
+        Host.back(gondola);
         assertEquals("Alert | Please take the first picture. | OK", alert());
         gondola.findViewById(R.id.pictureOneImageBtn).performClick();
         Host.photo(gondola);
         gondola.findViewById(R.id.pictureTwoLablel).performClick();
         Host.photo(gondola);
-        back(gondola);
+        Host.back(gondola);
         assertTrue(gondola.isFinishing());
         assertTrue(Utils.loadImageFileObject(pop, "31_101_11").exists());
         assertTrue(Utils.loadImageFileObject(pop, "32_101_11").exists());
@@ -163,24 +162,24 @@ public class ModuleJobsTest {
         }
         LoadDataDao.populateDisplayDriveItemsItems();
         Activity groups = open(kpi, "Display Drive KPI");
-        back(groups);
+        Host.back(groups);
         assertEquals("Info | Please visit all groups. | OK", alert());
         row(groups, "Dairy Drive");
         Activity products = Host.next(5000);
         row(products, "Milk Pack");
         Activity remarks = Host.next(5000);
-        back(remarks);
+        Host.back(remarks);
         assertEquals("Alert | Please select all options. | OK", alert());
         Host.click(remarks.findViewById(R.id.display_space_avaiable_rgroup), "Yes");
         Host.click(remarks.findViewById(R.id.asset_available_rgroup), "NA");
         ((EditText) remarks.findViewById(R.id.facing_id)).setText("4");
-        back(remarks);
+        Host.back(remarks);
         assertEquals("Alert | Please take a picture first. | OK", alert());
         Host.click(remarks, "Take Picture");
         Host.photo(remarks);
-        back(remarks);
+        Host.back(remarks);
         assertTrue(remarks.isFinishing());
-        back(products);
+        Host.back(products);
         assertEquals("Alert | Please visit all products. | OK", alert());
         row(products, "Mango Juice");
         remarks = Host.next(5000);
@@ -189,10 +188,10 @@ public class ModuleJobsTest {
         ((EditText) remarks.findViewById(R.id.facing_id)).setText("0");
         Host.click(remarks, "Take Picture");
         Host.photo(remarks);
-        back(remarks);
-        back(products);
+        Host.back(remarks);
+        Host.back(products);
         assertTrue(products.isFinishing());
-        back(groups);
+        Host.back(groups);
         assertTrue(groups.isFinishing());
         List<String> stored = rows("select display_drive_product_id, display_drive_product_remarkId, is_asset_avaiable, facing,"
                 + " display_drive_image_time is not null from display_drive_table order by display_drive_product_id");
@@ -206,7 +205,7 @@ public class ModuleJobsTest {
     public void retailerRemarksTickedPerType() throws Exception {
         Activity kpi = kpiList();
         Activity types = open(kpi, "Retailer Remarks");
-        back(types);
+        Host.back(types);
         assertEquals("Alert | Please visit all retailer remarks. | OK", alert());
         String[][] ticks = {{"Retailer Feedback", "Good Service"}, {"Retailer Requests", "Needs More Stock"},
                 {"Retailer Complaints", "Late Delivery"}};
@@ -214,15 +213,15 @@ public class ModuleJobsTest {
             row(types, tick[0]);
             Activity remarks = Host.next(5000);
             if (tick == ticks[0]) {
-                back(remarks);
+                Host.back(remarks);
                 assertEquals("Alert | Please enter at least one option. | OK", alert());
                 assertFalse(remarks.isFinishing());
             }
             Host.click(remarks, tick[1]);
-            back(remarks);
+            Host.back(remarks);
             assertTrue(remarks.isFinishing());
         }
-        back(types);
+        Host.back(types);
         assertTrue(types.isFinishing());
         int survey = UserPreferences.getPreferences().getSurveyId(kpi);
         assertEquals("[19|Good Service, 20|Needs More Stock, 21|Late Delivery]", rows("select remark_id, is_available"
@@ -239,11 +238,11 @@ public class ModuleJobsTest {
     public void complaintAnswersGoWithModulesUpload() throws Exception {
         Activity kpi = kpiList();
         Activity categories = open(kpi, "Complaint Tracking");
-        back(categories);
+        Host.back(categories);
         assertEquals("Alert | Please visit all fields. | OK", alert());
         row(categories, "Damaged Pack");
         Activity actions = Host.next(5000);
-        back(actions);
+        Host.back(actions);
         assertEquals("Alert | Please visit all fields. | OK", alert());
         row(actions, "Replace Stock");
         Activity action = Host.next(5000);
@@ -253,8 +252,8 @@ public class ModuleJobsTest {
         Host.photo(action);
         action.onBackPressed();
         assertTrue(action.isFinishing());
-        back(actions);
-        back(categories);
+        Host.back(actions);
+        Host.back(categories);
         assertTrue(categories.isFinishing());
         assertEquals("[1|1|Y|1]", rows("select action_id, category_id, complaint_remark, image_time is not null"
                 + " from complaint_sync_table where shop_id=101 and rout_id=11").toString());
@@ -377,11 +376,6 @@ public class ModuleJobsTest {
         throw new AssertionError("No row " + text + " in " + Host.texts(screen));
     }
 
-
-    private static void back(Activity screen) {
-        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Host.idle(50);
-    }
 
     /** The texts of the alert now showing, which is then closed. */
     private static String alert() {

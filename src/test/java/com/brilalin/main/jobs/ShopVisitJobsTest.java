@@ -102,6 +102,9 @@ public class ShopVisitJobsTest {
         Activity reasons = Host.next(5000);
         Host.click(reasons, "Done");
         assertEquals(reasons.getString(R.string.please_select_remarks), alert());
+        Host.back(reasons);
+        assertEquals(reasons.getString(R.string.please_select_remarks), alert());
+        assertFalse(reasons.isFinishing());
         pick(reasons, "Busy Hours");
         Host.click(reasons, "Done");
         // The reason replaces the remark; the finished visit waits for the next upload.
@@ -124,7 +127,7 @@ public class ShopVisitJobsTest {
         Host.photo(remarks);
         Activity kpi = Host.next(5000);
         assertEquals("Shelf Availability; ", rows(kpi));
-        Host.click(kpi, "Submit");
+        Host.back(kpi);
         assertEquals("", alert());
         assertFalse(kpi.isFinishing());
 
@@ -137,6 +140,11 @@ public class ShopVisitJobsTest {
         Host.click(reasons, "Done");
         Host.click(categoryRemarks, "Back");
         assertEquals("17", Db.row("select remark_id from merchandiser_surveys_images where asset_type_id=1"));
+        Host.back(kpi);
+        assertEquals(kpi.getString(R.string.save_data_alert), alert());
+        answer("No");
+        assertFalse(kpi.isFinishing());
+        assertEquals("1|0", Db.row("select remark_id, storage_type_id from mer_data_table where shop_id=105"));
         Host.click(kpi, "Submit");
         assertEquals(kpi.getString(R.string.save_data_alert), alert());
         answer("Yes");

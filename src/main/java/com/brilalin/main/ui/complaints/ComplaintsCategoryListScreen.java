@@ -99,7 +99,7 @@ public class ComplaintsCategoryListScreen extends Activity implements AdapterVie
 			}else{
 				Resources.getResources().showAlert(ComplaintsCategoryListScreen.this, getString(R.string.alert_title), getString(R.string.visit_all_fields));
 			}
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -187,8 +187,8 @@ public class ShareOfShelfListScreen extends BaseActivity implements AdapterView.
             } else {
                 Resources.getResources().showAlert(this, "Alert", "Please take pictures");
             }
+            return true;
         }
-        // Still passed on after finish(), so the default back handling also runs.
         return super.onKeyDown(keyCode, event);
     }
 
