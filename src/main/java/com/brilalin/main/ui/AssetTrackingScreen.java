@@ -160,6 +160,7 @@ public class AssetTrackingScreen extends BaseActivity {
             } else {
                 Resources.getResources().showAlert(this, "Info",
                         "Please enter utilization");
+                return true;
             }
         }
         return super.onKeyDown(keyCode, event);

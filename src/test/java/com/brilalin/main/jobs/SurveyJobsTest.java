@@ -135,12 +135,12 @@ public class SurveyJobsTest {
         Host.back(asset);
         assertEquals("Info | Please enter utilization | OK", alert());
         assertEquals("", UserPreferences.getPreferences().getAssetTracking(asset));
-        row(titles, "HALEEB GONDOLA");
-        asset = Host.next(5000);
+        assertFalse(asset.isFinishing());
         asset.findViewById(R.id.take_photo_asset).performClick();
         Host.photo(asset);
         ((EditText) asset.findViewById(R.id.utilization_edittext)).setText("75");
         Host.back(asset);
+        assertTrue(asset.isFinishing());
         assertTrue(UserPreferences.getPreferences().getAssetTracking(asset).startsWith("{\"assetId\":1,\"remarkId\":142,\"utilization\":75,"));
         assertTrue(visited("-1") && file("300_101_" + route()));
     }
