@@ -226,8 +226,8 @@ public class ChillerRemarksListScreen extends BaseListActivity {
 		UploadAbleDataConteiner.getDataContainer().setSelectedChillerRemark(
 				((Remarks) adapter.getParentTitleVector().get(position)).getRemarkId() + "");
 		selectedPosition = position;
-		// Old product data and every remark's visited mark are cleared before the new choice is
-		// handled, so at most the one remark handled next ends up marked.
+		// The selected chiller's old product data and every remark's visited mark are cleared
+		// before the new choice is handled, so at most the one remark handled next ends up marked.
 		Utils.delOldProductData(this,1);
 		resetRemarks();
 		if ("MMA Plus".equals("PNG")) {

@@ -847,10 +847,12 @@ public class Utils {
     }
 
     /**
-     * Removes the stored product data of a data type (1 = chiller) from the current survey.
+     * Removes the stored product data of a data type (1 = chiller) and the selected chiller type
+     * from the current survey.
      */
     public static void delOldProductData(Context context, int dataType) {
-        ProductDataTable.delete(UserPreferences.getPreferences().getSurveyId(context), dataType);
+        ProductDataTable.delete(UserPreferences.getPreferences().getSurveyId(context), dataType,
+                UploadAbleDataConteiner.getDataContainer().getSelectedChillerType());
     }
 
     /**
@@ -862,10 +864,10 @@ public class Utils {
             super(context);
         }
 
-        static void delete(int surveyId, int dataType) {
+        static void delete(int surveyId, int dataType, String chillerType) {
             open();
-            db.delete("product_data_table", "survey_id=? AND product_data_type=?",
-                    new String[]{"" + surveyId, "" + dataType});
+            db.delete("product_data_table", "survey_id=? AND product_data_type=? AND product_chiller_type_Id=?",
+                    new String[]{"" + surveyId, "" + dataType, "" + chillerType});
             close();
         }
     }

@@ -12,9 +12,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brilalin.main.bo.Category;
+import com.brilalin.main.db.MerchandiserDataDao;
+import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.R;
+import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.stubs.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -120,6 +125,47 @@ public final class Host {
         shadowOf(caller).receiveResult(camera.getIntent(), shadowOf(camera).getResultCode(),
                 shadowOf(camera).getResultIntent());
         idle(100);
+    }
+
+    /**
+     * Submits the visit of the KPI list, its other modules marked done as their jobs mark them and
+     * its background upload failing, then syncs from MainScreen's drawer; the survey the server got.
+     */
+    public static StubServer.Received submitAndSync(Activity kpi) throws ClassNotFoundException {
+        String shop = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
+        String route = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
+        ListView list = kpi.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String type = ((Category) list.getAdapter().getItem(i)).getAssetTypeId();
+            if (!MerchandiserDataDao.isShopAssetVisited(shop, type, route)) {
+                MerchandiserDataDao.insertVisitedAssetTypeItems(type, shop, route);
+            }
+        }
+        int before = server().received("/app/json-sync").size();
+        server().fail("/app/json-sync", 1);
+        click(kpi, "Submit");
+        click(dialog().getWindow().getDecorView(), "Yes");
+        await("/app/json-sync", before + 1);
+        Activity main = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            main = c.get() instanceof MainScreen ? c.get() : main;
+        }
+        ListView drawer = main.findViewById(R.id.ListView1);
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        return await("/app/json-sync", before + 2);
+    }
+
+    /** Waits up to 20 s for the given number of requests on the path; the last one. */
+    private static StubServer.Received await(String path, int count) throws ClassNotFoundException {
+        long end = System.currentTimeMillis() + 20000;
+        while (server().received(path).size() < count && System.currentTimeMillis() < end) {
+            next(100);
+        }
+        List<StubServer.Received> all = server().received(path);
+        if (all.size() != count) {
+            throw new AssertionError(path + ": " + all.size() + " requests, not " + count);
+        }
+        return all.get(count - 1);
     }
 
     /** The back key as the device sends it: down, then up. */

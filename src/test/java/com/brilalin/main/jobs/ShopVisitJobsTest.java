@@ -198,57 +198,77 @@ public class ShopVisitJobsTest {
         Activity kpi = Host.next(5000);
         pick(kpi, "Chiller Utilization");
         Activity chillers = Host.next(5000);
-        pick(chillers, "Single Door Chiller");
-        Activity chillerRemarks = Host.next(5000);
-        pick(chillerRemarks, "Chiller Available");
-        Host.photo(chillerRemarks);
+        // Each chiller: title, verification code, then the entries of its one product (no must-have tab on chiller 2).
+        String[][] audits = {{"Single Door Chiller", "CH-1001", "Facing", "4", "Depth", "2", "Stock Count", "9"},
+                {"Double Door Chiller", "CH-2002", "Facing", "6", "Stock Count", "3"}};
+        for (String[] audit : audits) {
+            boolean first = audit == audits[0];
+            pick(chillers, audit[0]);
+            Activity chillerRemarks = Host.next(5000);
+            pick(chillerRemarks, "Chiller Available");
+            Host.photo(chillerRemarks);
 
-        Activity code = Host.next(5000);
-        Host.click(code, "Next");
-        assertEquals("Please take Picture.", alert());
-        code.findViewById(R.id.pictureOneImageBtn).performClick();
-        Host.photo(code);
-        Host.click(code, "Next");
-        assertEquals("Fields cannot be empty", alert());
-        fill(code, "CH-1001");
-        Host.click(code, "Next");
-        assertEquals("62|CH-1001", Db.row("select shop_chiller_type_remark, verification_code_ from shop_chiller_type_table "
-                + "where verification_image_time is not null and shop_chiller_type_image_time is not null"));
+            Activity code = Host.next(5000);
+            if (first) {
+                Host.click(code, "Next");
+                assertEquals("Please take Picture.", alert());
+            }
+            code.findViewById(R.id.pictureOneImageBtn).performClick();
+            Host.photo(code);
+            if (first) {
+                Host.click(code, "Next");
+                assertEquals("Fields cannot be empty", alert());
+            }
+            fill(code, audit[1]);
+            Host.click(code, "Next");
 
-        Activity pop = Host.next(5000);
-        pop.findViewById(R.id.pictureOneImageBtn).performClick();
-        assertEquals("Please view planogram first.", alert());
-        Host.click(pop, "Planogram");
-        Host.next(5000).finish();
-        pop.findViewById(R.id.pictureTwoImageBtn).performClick();
-        assertEquals("Please take 1st Picture.", alert());
-        for (int button : new int[]{R.id.pictureOneImageBtn, R.id.pictureTwoImageBtn, R.id.pictureThirdImageBtn}) {
-            pop.findViewById(button).performClick();
-            Host.photo(pop);
+            Activity pop = Host.next(5000);
+            if (first) {
+                pop.findViewById(R.id.pictureOneImageBtn).performClick();
+                assertEquals("Please view planogram first.", alert());
+            }
+            Host.click(pop, "Planogram");
+            Host.next(5000).finish();
+            if (first) {
+                pop.findViewById(R.id.pictureTwoImageBtn).performClick();
+                assertEquals("Please take 1st Picture.", alert());
+            }
+            for (int button : new int[]{R.id.pictureOneImageBtn, R.id.pictureTwoImageBtn, R.id.pictureThirdImageBtn}) {
+                pop.findViewById(button).performClick();
+                Host.photo(pop);
+            }
+            Host.click(pop, "Next");
+
+            Activity categories = Host.next(5000);
+            categories.findViewById(R.id.planogram_button).performClick();
+            Host.next(5000).finish();
+            for (int i = 2; i < audit.length; i += 2) {
+                pick(categories, audit[i]);
+                Activity input = Host.next(5000);
+                fill(input, audit[i + 1]);
+                Host.click(input, "Save");
+            }
+            Host.click(categories, "Back");
         }
-        Host.click(pop, "Next");
-        assertEquals("3", Db.row("select count(*) from shop_chiller_image_table where shop_id=101 and shop_chiller_image_image_time is not null"));
-
-        Activity categories = Host.next(5000);
-        categories.findViewById(R.id.planogram_button).performClick();
-        Host.next(5000).finish();
-        String[][] entries = {{"Facing", "4"}, {"Depth", "2"}, {"Stock Count", "9"}};
-        for (String[] entry : entries) {
-            pick(categories, entry[0]);
-            Activity input = Host.next(5000);
-            fill(input, entry[1]);
-            Host.click(input, "Save");
-        }
-        Host.click(categories, "Back");
         Host.click(chillers, "Back");
         assertTrue(chillers.isFinishing());
-        assertEquals("1005|1|1|4|2|9", Db.row("select product_id, product_data_type, product_chiller_type_Id, facing_value, "
-                + "available_value, stock_value from product_data_table"));
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-8", "11"));
 
+        List<String> sent = new ArrayList<>();
+        for (Object chiller : (List<?>) ((Map<?, ?>) Host.submitAndSync(kpi).json("audit_survey")).get("chillerList")) {
+            Map<?, ?> c = (Map<?, ?>) chiller;
+            String verified = c.get("typeId") + "|" + c.get("remarkId") + "|" + c.get("chillerVerifcationCode") + "|"
+                    + ((List<?>) c.get("depthImages")).size();
+            for (Object product : (List<?>) c.get("productDetails")) {
+                Map<?, ?> p = (Map<?, ?>) product;
+                sent.add(verified + "|" + p.get("productMapId") + "|" + p.get("facingUnits") + "|" + p.get("unitsAvailable") + "|" + p.get("stock"));
+            }
+        }
+        assertEquals("[1|62|CH-1001|3|1005|4|2|9, 2|62|CH-2002|3|1007|6|-1|3]", sent.toString());
+
         // No screen opens the availability input with chiller data in this build; it now lists the chiller's products.
-        Activity input = Host.start(new Intent(kpi, AvailablityFacingInputScreen.class).putExtra("CID", "601").putExtra("SHOP", "Chiller"));
-        assertTrue(Host.texts(input).contains("Yogurt"));
+        Activity input = Host.start(new Intent(kpi, AvailablityFacingInputScreen.class).putExtra("CID", "602").putExtra("SHOP", "Chiller"));
+        assertTrue(Host.texts(input).contains("Milk Pack"));
     }
 
     @Test
