@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.brilalin.main.db.MerchandiserDataDao;
+import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
@@ -292,6 +293,9 @@ public class ShopPopScreen extends BaseActivity implements
 								UploadAbleDataConteiner.getDataContainer()
 										.getSelectedShopId(),
 								UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+						// The survey's gondola picture times, read by the upload as data type 1.
+						MerchandiserDataDao.insertShopPops(null, null, UploadAbleDataConteiner.getDataContainer().getGondolaImages().getBeforeTime(),
+								UploadAbleDataConteiner.getDataContainer().getGondolaImages().getAfterTime(), "" + UserPreferences.getPreferences().getSurveyId(this), 1);
 						finish();
 					} else {
 						Resources.getResources().showAlert(this,
@@ -336,6 +340,9 @@ public class ShopPopScreen extends BaseActivity implements
 								}
 							}
 
+							// The survey's POP picture times, read by the upload as data type 2.
+							MerchandiserDataDao.insertShopPops(null, null, UploadAbleDataConteiner.getDataContainer().getShopPop().getBeforeTime(),
+									UploadAbleDataConteiner.getDataContainer().getShopPop().getAfterTime(), "" + UserPreferences.getPreferences().getSurveyId(this), 2);
 							finish();
 						} else {
 							Resources.getResources().showAlert(this,

@@ -103,7 +103,7 @@ public class ModuleJobsTest {
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-7", "11"));
     }
 
-    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio. */
+    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio; both reach the sync. */
     @Test
     public void popAndGondolaPhotosInOrder() throws Exception {
         Activity kpi = kpiList();
@@ -143,6 +143,16 @@ public class ModuleJobsTest {
         assertTrue(Utils.loadImageFileObject(pop, "31_101_11").exists());
         assertTrue(Utils.loadImageFileObject(pop, "32_101_11").exists());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-16", "11"));
+
+        StubServer.Received sent = Host.submitAndSync(kpi);
+        Map<?, ?> survey = (Map<?, ?>) sent.json("audit_survey");
+        Map<?, ?> popImage = (Map<?, ?>) survey.get("popImage"), gondolaImage = (Map<?, ?>) survey.get("gondolaImage");
+        for (Object time : new Object[]{popImage.get("firstPopImageTime"), popImage.get("secondPopImageTime"),
+                gondolaImage.get("firstGondolaImageTime"), gondolaImage.get("secondGondolaImageTime")}) {
+            assertNotNull(time);
+        }
+        assertTrue(sent.files.keySet().toString(), sent.files.keySet().containsAll(List.of("popImage_101_11_before",
+                "popImage_101_11_after", "gondola_101_11_before", "gondola_101_11_after")));
     }
 
     /** J29: radios, facing and photo per product; empty fields, a missing photo and unvisited lists are refused. */
