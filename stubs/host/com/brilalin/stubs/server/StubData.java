@@ -375,7 +375,20 @@ public class StubData {
         }
     }
 
-    /** One shop; the supervisor layout (/app/loadShops) has the visited flag and no gondola/survey flags. */
+    /** COMPETITION, and the display-drive block of /app/loadShops: the groups of the ids, each with its products. */
+    void groups(Bin b, String key, List<Object> ids) {
+        b.i(ids.size());
+        for (Object id : ids) {
+            Map<String, Object> g = byId(key, i(id));
+            b.i(id).s(g.get("groupName")).i(l(g.get("productIds")).size());
+            for (Object pid : l(g.get("productIds"))) b.i(pid).s(byId("products", i(pid)).get("title"));
+        }
+    }
+
+    /**
+     * One shop; the supervisor layout (/app/loadShops) has the visited flag, the display-drive
+     * block after a "Y" display-drive flag, and no gondola/survey flags.
+     */
     void shop(Bin b, Map<String, Object> sh, boolean supervisor) {
         b.i(sh.get("id")).s(sh.get("name")).s(sh.get("address")).s(sh.get("longitude")).s(sh.get("latitude")).i(sh.get("shopGroup"));
         if (supervisor) b.s(sh.getOrDefault("visited", "N"));
@@ -385,7 +398,9 @@ public class StubData {
             b.i(l(sh.get("rtmCategories")).size());
             l(sh.get("rtmCategories")).forEach(b::i);
         }
-        b.s(sh.get("retailerRemarks")).s(sh.get("displayDrive")).s(sh.get("pop")).s(sh.get("additionalPicture"));
+        b.s(sh.get("retailerRemarks")).s(sh.get("displayDrive"));
+        if (supervisor && "Y".equalsIgnoreCase(s(sh.get("displayDrive")))) groups(b, "displayDriveGroups", l(sh.get("displayDriveGroups")));
+        b.s(sh.get("pop")).s(sh.get("additionalPicture"));
         if (!supervisor) b.s(sh.get("gondola")).s(sh.get("survey"));
         List<Object> off = l(sh.get("offTakeGroups"));
         b.i(off.size());
@@ -394,13 +409,7 @@ public class StubData {
             if ("Y".equals(sh.get("offTakePicture"))) b.s(sh.get("offTakeButton"));
         }
         off.forEach(b::i);
-        List<Object> comp = l(sh.get("competitionGroups"));
-        b.i(comp.size());
-        for (Object id : comp) {
-            Map<String, Object> g = byId("competitionGroups", i(id));
-            b.i(id).s(g.get("groupName")).i(l(g.get("productIds")).size());
-            for (Object pid : l(g.get("productIds"))) b.i(pid).s(byId("products", i(pid)).get("title"));
-        }
+        groups(b, "competitionGroups", l(sh.get("competitionGroups")));
         List<Map<String, Object>> assets = maps(sh.get("assets"));
         b.i(assets.size());
         assets.forEach(a -> b.i(a.get("id")).s(a.get("title")).s(a.get("parentTitle")));

@@ -501,6 +501,7 @@ public class SyncDao  extends DatabaseConnection {
             displayDrive.setGroupId(Utils.parseInteger(displayDriveCursor.getString(displayDriveCursor.getColumnIndex("display_drive_group_id"))));
             displayDrive.setDisplayDriveImgTime(displayDriveCursor.getString(displayDriveCursor.getColumnIndex("display_drive_image_time")));
             displayDrive.setFacing(Utils.parseInteger(displayDriveCursor.getString(displayDriveCursor.getColumnIndex("facing"))));
+            displayDrive.setIsAssetAvailable(displayDriveCursor.getString(displayDriveCursor.getColumnIndex("is_asset_avaiable")));
 
             displayDriveList.add(displayDrive);
 

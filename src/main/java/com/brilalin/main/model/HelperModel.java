@@ -312,7 +312,7 @@ public class HelperModel {
 			LOG.debug("isDiskDrive " + isDiskDrive);
 
 			if (isDiskDrive.equalsIgnoreCase("Y"))
-				readDisplayDriveData(context, communicationUtils, inputStream, shopId, routeId);
+				new MMAPlusLoginHelper().readDisplayDriveData(context, communicationUtils, inputStream, shopId, routeId);
 
 			String isPOPActive = communicationUtils.readString(inputStream);
 			LOG.debug("isPOPActive " + isPOPActive);

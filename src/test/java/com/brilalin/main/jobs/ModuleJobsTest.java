@@ -18,9 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.brilalin.main.bo.Category;
-import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.DatabaseConnection;
-import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.host.Host;
 import com.brilalin.main.preferences.UserPreferences;
@@ -155,23 +153,13 @@ public class ModuleJobsTest {
                 "popImage_101_11_after", "gondola_101_11_before", "gondola_101_11_after")));
     }
 
-    /** J29: radios, facing and photo per product; empty fields, a missing photo and unvisited lists are refused. */
+    /**
+     * J29: the server's display-drive group and products; radios, facing and photo per product, as
+     * the sync sends them; empty fields, a missing photo and unvisited lists are refused.
+     */
     @Test
     public void displayDriveRemarksPerProduct() throws Exception {
         Activity kpi = kpiList();
-        // The supervisor's shop download carries no display-drive block (HelperModel.readDisplayDriveData
-        // reads nothing), so the group's products are stored as MMAPlusLoginHelper stores them.
-        for (String[] p : new String[][]{{"1", "Milk Pack"}, {"3", "Mango Juice"}}) {
-            DisplayDriveOb product = new DisplayDriveOb();
-            product.setShopId("101");
-            product.setRootId("11");
-            product.setGroupId("5");
-            product.setGroupName("Dairy Drive");
-            product.setProductId(p[0]);
-            product.setProductTitle(p[1]);
-            MerchandiserDataDao.insertDisplayDrive(product);
-        }
-        LoadDataDao.populateDisplayDriveItemsItems();
         Activity groups = open(kpi, "Display Drive KPI");
         back(groups);
         assertEquals("Info | Please visit all groups. | OK", alert());
@@ -209,6 +197,14 @@ public class ModuleJobsTest {
         assertEquals("[1|Y|NA|4|1, 3|N|Y|0|1]", stored.toString());
         assertTrue(Utils.loadImageFileObject(kpi, "20_101_11_1").exists());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-15", "11"));
+
+        List<String> sent = new ArrayList<>();
+        for (Object drive : (List<?>) ((Map<?, ?>) Host.submitAndSync(kpi).json("audit_survey")).get("displayDriveList")) {
+            Map<?, ?> d = (Map<?, ?>) drive;
+            sent.add(d.get("groupId") + "|" + d.get("productId") + "|" + d.get("isDisplayDriveAvailable") + "|"
+                    + d.get("isAssetAvailable") + "|" + d.get("facing") + "|" + (d.get("displayDriveImgTime") != null));
+        }
+        assertEquals("[5|1|Y|NA|4|true, 5|3|N|Y|0|true]", sent.toString());
     }
 
     /** J30: the ticked remarks per type; none ticked, and types left unvisited, are refused. */
