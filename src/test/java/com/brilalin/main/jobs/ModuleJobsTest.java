@@ -17,9 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.brilalin.main.bo.Category;
-import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.DatabaseConnection;
-import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.host.Host;
 import com.brilalin.main.preferences.UserPreferences;
@@ -102,7 +100,7 @@ public class ModuleJobsTest {
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-7", "11"));
     }
 
-    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio. */
+    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio; both reach the sync. */
     @Test
     public void popAndGondolaPhotosInOrder() throws Exception {
         Activity kpi = kpiList();
@@ -142,25 +140,25 @@ public class ModuleJobsTest {
         assertTrue(Utils.loadImageFileObject(pop, "31_101_11").exists());
         assertTrue(Utils.loadImageFileObject(pop, "32_101_11").exists());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-16", "11"));
+
+        StubServer.Received sent = Host.submitAndSync(kpi);
+        Map<?, ?> survey = (Map<?, ?>) sent.json("audit_survey");
+        Map<?, ?> popImage = (Map<?, ?>) survey.get("popImage"), gondolaImage = (Map<?, ?>) survey.get("gondolaImage");
+        for (Object time : new Object[]{popImage.get("firstPopImageTime"), popImage.get("secondPopImageTime"),
+                gondolaImage.get("firstGondolaImageTime"), gondolaImage.get("secondGondolaImageTime")}) {
+            assertNotNull(time);
+        }
+        assertTrue(sent.files.keySet().toString(), sent.files.keySet().containsAll(List.of("popImage_101_11_before",
+                "popImage_101_11_after", "gondola_101_11_before", "gondola_101_11_after")));
     }
 
-    /** J29: radios, facing and photo per product; empty fields, a missing photo and unvisited lists are refused. */
+    /**
+     * J29: the server's display-drive group and products; radios, facing and photo per product, as
+     * the sync sends them; empty fields, a missing photo and unvisited lists are refused.
+     */
     @Test
     public void displayDriveRemarksPerProduct() throws Exception {
         Activity kpi = kpiList();
-        // The supervisor's shop download carries no display-drive block (HelperModel.readDisplayDriveData
-        // reads nothing), so the group's products are stored as MMAPlusLoginHelper stores them.
-        for (String[] p : new String[][]{{"1", "Milk Pack"}, {"3", "Mango Juice"}}) {
-            DisplayDriveOb product = new DisplayDriveOb();
-            product.setShopId("101");
-            product.setRootId("11");
-            product.setGroupId("5");
-            product.setGroupName("Dairy Drive");
-            product.setProductId(p[0]);
-            product.setProductTitle(p[1]);
-            MerchandiserDataDao.insertDisplayDrive(product);
-        }
-        LoadDataDao.populateDisplayDriveItemsItems();
         Activity groups = open(kpi, "Display Drive KPI");
         Host.back(groups);
         assertEquals("Info | Please visit all groups. | OK", alert());
@@ -198,6 +196,14 @@ public class ModuleJobsTest {
         assertEquals("[1|Y|NA|4|1, 3|N|Y|0|1]", stored.toString());
         assertTrue(Utils.loadImageFileObject(kpi, "20_101_11_1").exists());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-15", "11"));
+
+        List<String> sent = new ArrayList<>();
+        for (Object drive : (List<?>) ((Map<?, ?>) Host.submitAndSync(kpi).json("audit_survey")).get("displayDriveList")) {
+            Map<?, ?> d = (Map<?, ?>) drive;
+            sent.add(d.get("groupId") + "|" + d.get("productId") + "|" + d.get("isDisplayDriveAvailable") + "|"
+                    + d.get("isAssetAvailable") + "|" + d.get("facing") + "|" + (d.get("displayDriveImgTime") != null));
+        }
+        assertEquals("[5|1|Y|NA|4|true, 5|3|N|Y|0|true]", sent.toString());
     }
 
     /** J30: the ticked remarks per type; none ticked, and types left unvisited, are refused. */
