@@ -1111,7 +1111,7 @@ public class SyncHelperModel {
 	 */
 	public void writeComplaintData(Context context,  AuditSurvey auditSurvey2) throws Exception {
 		SyncComplaintData syncComplaintData = 
-				LoadDataDao.getComplaintSyncData(auditSurvey2.getShop().getId(),auditSurvey2.getId() );
+				LoadDataDao.getComplaintSyncData(auditSurvey2.getShop().getId(),auditSurvey2.getRouteId() );
 		// Complaint actions are copied only when the DAO returns data; otherwise the survey's list
 		// is left unchanged.
 		if(syncComplaintData!=null)

@@ -12,9 +12,14 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.brilalin.main.bo.Category;
+import com.brilalin.main.db.MerchandiserDataDao;
+import com.brilalin.main.ui.MainScreen;
 import com.brilalin.main.ui.R;
+import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.stubs.server.StubServer;
 
 import org.robolectric.Robolectric;
@@ -158,6 +163,50 @@ public final class Host {
 
     public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Submits the visit of the KPI list (its other rows marked done, as their own jobs mark them)
+     * while the backend refuses the background upload, so the visit waits for a sync.
+     */
+    public static void submitUnsynced(Activity kpi) {
+        UploadAbleDataConteiner visit = UploadAbleDataConteiner.getDataContainer();
+        ListView list = kpi.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            MerchandiserDataDao.insertVisitedAssetTypeItems(((Category) list.getAdapter().getItem(i)).getAssetTypeId(),
+                    visit.getSelectedShopId(), visit.getSelectedRootId());
+        }
+        int before = server().received("/app/json-sync").size();
+        server().fail("/app/json-sync", 1);
+        click(kpi, "Submit");
+        click(dialog().getWindow().getDecorView(), "Yes");
+        await("/app/json-sync", before + 1);
+    }
+
+    /** The Sync row of the last MainScreen's drawer: the given number of surveys it uploads. */
+    public static List<StubServer.Received> drawerSync(int surveys) throws ClassNotFoundException {
+        Activity main = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            main = c.get() instanceof MainScreen ? c.get() : main;
+        }
+        ListView drawer = main.findViewById(R.id.ListView1);
+        int before = server().received("/app/json-sync").size();
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        next(10000); // the unsynced shops list, which uploads them
+        List<StubServer.Received> all = await("/app/json-sync", before + surveys);
+        return all.subList(before, all.size());
+    }
+
+    private static List<StubServer.Received> await(String path, int count) {
+        long end = System.currentTimeMillis() + 15000;
+        while (server().received(path).size() < count && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        List<StubServer.Received> all = server().received(path);
+        if (all.size() != count) {
+            throw new AssertionError(path + ": " + all.size() + " requests, not " + count);
+        }
+        return all;
     }
 
     private static View find(View view, String text) {

@@ -17,7 +17,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.brilalin.main.bo.Category;
 import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.db.LoadDataDao;
@@ -25,11 +24,9 @@ import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.host.Host;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.CompetitionCollectionScreen;
-import com.brilalin.main.ui.NonSyncShopsListScreen;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.ShopPopScreen;
 import com.brilalin.main.utils.DataHolder;
-import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
 import com.brilalin.stubs.server.StubServer;
@@ -231,20 +228,17 @@ public class ModuleJobsTest {
     }
 
     /**
-     * J31: yes (with a photo) per complaint action; leaving before answering or visiting all is
-     * refused. With the trade letter answered (J32), the finished visit's background upload failing,
-     * the setting screen's Sync Data sends both to /sync-modules-data.
+     * J31: yes (with a photo) or no per complaint action; leaving before answering or visiting all
+     * is refused. The visit synced from the drawer sends both answers.
      */
     @Test
-    public void complaintAnswersGoWithModulesUpload() throws Exception {
+    public void complaintAnswersGoWithTheVisitUpload() throws Exception {
         Activity kpi = kpiList();
         Activity categories = open(kpi, "Complaint Tracking");
         back(categories);
         assertEquals("Alert | Please visit all fields. | OK", alert());
         row(categories, "Damaged Pack");
         Activity actions = Host.next(5000);
-        back(actions);
-        assertEquals("Alert | Please visit all fields. | OK", alert());
         row(actions, "Replace Stock");
         Activity action = Host.next(5000);
         action.onBackPressed();
@@ -254,43 +248,25 @@ public class ModuleJobsTest {
         action.onBackPressed();
         assertTrue(action.isFinishing());
         back(actions);
+        assertEquals("Alert | Please visit all fields. | OK", alert());
+        row(actions, "Return Stock");
+        action = Host.next(5000);
+        action.findViewById(R.id.popup_no).performClick();
+        action.onBackPressed();
+        back(actions);
         back(categories);
         assertTrue(categories.isFinishing());
-        assertEquals("[1|1|Y|1]", rows("select action_id, category_id, complaint_remark, image_time is not null"
-                + " from complaint_sync_table where shop_id=101 and rout_id=11").toString());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-30", "11"));
-        Activity letter = open(kpi, "Trade Letter");
-        Host.click(letter, "Yes");
-        Host.click(letter, "Done");
 
-        // The visit's other modules belong to other jobs; they are marked done as they mark them.
-        ListView list = kpi.findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            String type = ((Category) list.getAdapter().getItem(i)).getAssetTypeId();
-            if (!MerchandiserDataDao.isShopAssetVisited("101", type, "11")) {
-                MerchandiserDataDao.insertVisitedAssetTypeItems(type, "101", "11");
-            }
+        Host.submitUnsynced(kpi);
+        StubServer.Received sent = Host.drawerSync(1).get(0);
+        List<String> answers = new ArrayList<>();
+        for (Object a : (List<?>) ((Map<?, ?>) sent.json("audit_survey")).get("complaintActionList")) {
+            Map<?, ?> answer = (Map<?, ?>) a;
+            answers.add(answer.get("id") + " " + answer.get("complaintCategoryId") + " " + answer.get("remarkId"));
         }
-        int syncs = Host.server().received("/app/json-sync").size();
-        int modules = Host.server().received("/sync-modules-data").size();
-        Host.server().fail("/app/json-sync", 1);
-        Host.click(kpi, "Submit");
-        Host.click(Host.dialog().getWindow().getDecorView(), "Yes");
-        List<StubServer.Received> failed = await("/app/json-sync", syncs);
-        assertEquals(500, failed.get(failed.size() - 1).status);
-
-        Resources.getResources().setSyncFlag(false); // as after a fresh start: the Setting item, not Sync
-        Activity setting = Host.start(new Intent(kpi, NonSyncShopsListScreen.class));
-        shadowOf(setting).clickMenuItem(0);
-        List<StubServer.Received> sent = await("/sync-modules-data", modules);
-        Map<?, ?> data = (Map<?, ?>) sent.get(sent.size() - 1).json("data");
-        Map<?, ?> complaints = (Map<?, ?>) data.get("syncComplaintData");
-        Map<?, ?> answer = (Map<?, ?>) ((List<?>) complaints.get("complaintActionList")).get(0);
-        assertEquals("101 11 1 1 Y", complaints.get("shopId") + " " + complaints.get("routeId") + " " + answer.get("id")
-                + " " + answer.get("complaintCategoryId") + " " + answer.get("remarkId"));
-        assertNotNull(((Map<?, ?>) answer.get("image")).get("imageTime"));
-        assertTrue(sent.get(sent.size() - 1).files.containsKey("complaintImage_101_11_1_1"));
-        assertEquals("Y", ((Map<?, ?>) data.get("syncTradeLetter")).get("remark"));
+        assertEquals("[1 1 Y, 3 1 N]", answers.toString());
+        assertTrue(sent.files.containsKey("complaintImage_101_11_1_1"));
     }
 
     /** J32: the trade letter's yes/no is kept; leaving with no option is refused. */
@@ -306,17 +282,6 @@ public class ModuleJobsTest {
         assertTrue(screen.isFinishing());
         assertEquals("N", DataHolder.getDataHolder().getTradeLetterData());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-40", "11"));
-    }
-
-    /** Waits until a request beyond the first {@code before} arrived on the path; all of them. */
-    private static List<StubServer.Received> await(String path, int before) {
-        long end = System.currentTimeMillis() + 15000;
-        while (Host.server().received(path).size() == before && System.currentTimeMillis() < end) {
-            Host.idle(100);
-        }
-        List<StubServer.Received> all = Host.server().received(path);
-        assertEquals(path, before + 1, all.size());
-        return all;
     }
 
     // ---- the program's path to the module screens ----
