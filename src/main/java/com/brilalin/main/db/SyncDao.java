@@ -8,6 +8,7 @@ import com.brilalin.main.blocbo.ExpireProduct;
 import com.brilalin.main.bo.AssetTracking;
 import com.brilalin.main.bo.Competition;
 import com.brilalin.main.bo.ShopChillerList;
+import com.brilalin.main.bo.SyncTradeLetter;
 import com.brilalin.main.bo.blockbo.AuditSurvey;
 import com.brilalin.main.bo.blockbo.DisplayDrive;
 import com.brilalin.main.bo.blockbo.GondolaImages;
@@ -185,6 +186,15 @@ public class SyncDao  extends DatabaseConnection {
                 auditSurvey.setIsChillerVerificationActive("N");
             }
             auditSurvey.setGpsStatus(merCursor.getInt(merCursor.getColumnIndex("location_status")));
+            // The visit's own trade letter answer, attached only when it is non-null and non-empty.
+            if (!Utils.isNullOrEmptyString(merCursor.getString(merCursor.getColumnIndex("trade_letter")))) {
+                SyncTradeLetter syncTradeLetter = new SyncTradeLetter();
+                com.brilalin.main.bo.complaint.Image letterImage = new com.brilalin.main.bo.complaint.Image();
+                letterImage.setImageTime(merCursor.getString(merCursor.getColumnIndex("trade_letter_image")));
+                syncTradeLetter.setImage(letterImage);
+                syncTradeLetter.setRemark(merCursor.getString(merCursor.getColumnIndex("trade_letter")));
+                auditSurvey.setSyncTradeLetter(syncTradeLetter);
+            }
 
             // The competition flag read from the row is replaced: it becomes "Y" whenever
             // competition rows exist for this shop and route. The group id is taken from the first

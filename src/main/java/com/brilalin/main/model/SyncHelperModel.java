@@ -13,7 +13,6 @@ import com.brilalin.main.bo.RTMCategory;
 import com.brilalin.main.bo.RetailerRemarks;
 import com.brilalin.main.bo.ShopChillerList;
 import com.brilalin.main.bo.ShopPOP;
-import com.brilalin.main.bo.SyncTradeLetter;
 import com.brilalin.main.bo.TakeOff;
 import com.brilalin.main.bo.TimeLog;
 import com.brilalin.main.bo.blockbo.AuditSurvey;
@@ -1116,18 +1115,5 @@ public class SyncHelperModel {
 		// is left unchanged.
 		if(syncComplaintData!=null)
 			auditSurvey2.setComplaintActionList(syncComplaintData.getComplaintActionList());
-
-		// The trade letter is attached only when its text is non-null and non-empty; its image
-		// time comes from a separate holder field.
-		if(DataHolder.getDataHolder().getTradeLetterData()!=null && DataHolder.getDataHolder().getTradeLetterData().length()>0){
-			SyncTradeLetter syncTradeLetter = new SyncTradeLetter();
-			com.brilalin.main.bo.complaint.Image image = new com.brilalin.main.bo.complaint.Image();
-			image.setImageTime(DataHolder.getDataHolder().getTradeLetterImageData());
-			syncTradeLetter.setImage(image);
-			syncTradeLetter.setRemark(DataHolder.getDataHolder().getTradeLetterData());
-			auditSurvey2.setSyncTradeLetter(syncTradeLetter);
-		}
-
-
 	}
 }

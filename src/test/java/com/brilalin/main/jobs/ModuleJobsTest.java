@@ -26,7 +26,6 @@ import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.CompetitionCollectionScreen;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.ShopPopScreen;
-import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
 import com.brilalin.stubs.server.StubServer;
@@ -269,10 +268,14 @@ public class ModuleJobsTest {
         assertTrue(sent.files.containsKey("complaintImage_101_11_1_1"));
     }
 
-    /** J32: the trade letter's yes/no is kept; leaving with no option is refused. */
+    /**
+     * J32: leaving with no option is refused; the answer goes with its own visit only, so a shop
+     * without the trade letter, visited next, sends none.
+     */
     @Test
-    public void tradeLetterAnswerIsKept() throws Exception {
-        Activity kpi = kpiList();
+    public void tradeLetterAnswerGoesWithItsOwnVisit() throws Exception {
+        Activity shops = shopList();
+        Activity kpi = visit(shops, "Ali General Store");
         Activity screen = open(kpi, "Trade Letter");
         Host.click(screen, "Done");
         assertEquals("Alert | Please select an option. | OK", alert());
@@ -280,8 +283,17 @@ public class ModuleJobsTest {
         Host.click(screen, "No");
         Host.click(screen, "Done");
         assertTrue(screen.isFinishing());
-        assertEquals("N", DataHolder.getDataHolder().getTradeLetterData());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-40", "11"));
+        Host.submitUnsynced(kpi);
+        Host.submitUnsynced(visit(shops, "Bismillah Mart"));
+
+        List<String> letters = new ArrayList<>();
+        for (StubServer.Received sent : Host.drawerSync(2)) {
+            Map<?, ?> survey = (Map<?, ?>) sent.json("audit_survey");
+            Map<?, ?> letter = (Map<?, ?>) survey.get("syncTradeLetter");
+            letters.add(((Map<?, ?>) survey.get("shop")).get("id") + " " + (letter == null ? null : letter.get("remark")));
+        }
+        assertEquals("[101 N, 102 null]", letters.toString());
     }
 
     // ---- the program's path to the module screens ----
@@ -299,10 +311,13 @@ public class ModuleJobsTest {
         return Host.next(10000);
     }
 
-    /** Shop 101: Start Working, location confirmed, remark "Shop Open" and its photo: the KPI list. */
     private static Activity kpiList() throws Exception {
-        Activity shops = shopList();
-        row(shops, "Ali General Store");
+        return visit(shopList(), "Ali General Store");
+    }
+
+    /** The shop: Start Working, location confirmed, remark "Shop Open" and its photo: the KPI list. */
+    private static Activity visit(Activity shops, String shop) throws Exception {
+        row(shops, shop);
         Activity actions = Host.next(5000);
         row(actions, "Start Working");
         Activity gps = Host.next(5000);
