@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 /** J33-J39: the questionnaire, asset, shelf, expiry, TPOSM, re-registration and photo modules of a shop visit. */
 @RunWith(RobolectricTestRunner.class)
@@ -267,25 +268,30 @@ public class SurveyJobsTest {
         Dialog quantity = Host.dialog();
         ((EditText) quantity.findViewById(R.id.quantity)).setText("3");
         Host.click(quantity.getWindow().getDecorView(), "Submit");
-        assertEquals("3", query("select tposm_quantity from tposm_deployment_sync where tpsom_type_id=1 and tpsom_type_remark_ID=142 and survey_id=?",
-                "" + surveyId()));
         remarks.finish();
         ListView list = types.findViewById(android.R.id.list);
         ((EditText) list.getChildAt(0).findViewById(0)).setText("4");
+        ((EditText) list.getChildAt(1).findViewById(1)).setText("2");
         Host.back(types);
         Activity summary = Host.next(3000);
-        assertTrue(Host.texts(summary).contains("Total | Items | 1 | Quantity | 4 | Sale | 10.0"));
+        assertTrue(Host.texts(summary).contains("Total | Items | 2 | Quantity | 6 | Sale | 10.0"));
         Host.click(summary, "OK");
         shadowOf(types).receiveResult(summary.getIntent(), shadowOf(summary).getResultCode(), null);
         assertTrue(types.isFinishing());
-        TposmType line = single(MerchandiserDataDao.getTposmDataForSummary(surveyId(), "SALE_DATA"));
-        assertEquals("Shelf Strip 4 2.5", line.getTitle() + " " + line.getQuantity() + " " + line.getValue1());
         Host.click(categories, "Summary");
         Host.next(3000).finish();
         Host.click(categories, "Picture 1");
         Host.photo(categories);
         Host.back(categories);
         assertTrue(categories.isFinishing() && visited("-18") && file("firstTposmImage_" + surveyId()));
+        // Each item goes to the server once, as the sale line with its quantity.
+        Host.submitUnsynced(kpi);
+        List<String> lines = new ArrayList<>();
+        for (Object d : (List<?>) ((Map<?, ?>) Host.drawerSync(1).get(0).json("audit_survey")).get("tposmDeploymentList")) {
+            Map<?, ?> line = (Map<?, ?>) d;
+            lines.add(line.get("typeId") + " " + line.get("remarkId") + " " + line.get("quantity") + " " + line.get("dataType"));
+        }
+        assertEquals("[1 -1 4 SALE_DATA, 2 -1 2 SALE_DATA]", lines.toString());
     }
 
     @Test
