@@ -127,47 +127,6 @@ public final class Host {
         idle(100);
     }
 
-    /**
-     * Submits the visit of the KPI list, its other modules marked done as their jobs mark them and
-     * its background upload failing, then syncs from MainScreen's drawer; the survey the server got.
-     */
-    public static StubServer.Received submitAndSync(Activity kpi) throws ClassNotFoundException {
-        String shop = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
-        String route = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
-        ListView list = kpi.findViewById(android.R.id.list);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            String type = ((Category) list.getAdapter().getItem(i)).getAssetTypeId();
-            if (!MerchandiserDataDao.isShopAssetVisited(shop, type, route)) {
-                MerchandiserDataDao.insertVisitedAssetTypeItems(type, shop, route);
-            }
-        }
-        int before = server().received("/app/json-sync").size();
-        server().fail("/app/json-sync", 1);
-        click(kpi, "Submit");
-        click(dialog().getWindow().getDecorView(), "Yes");
-        await("/app/json-sync", before + 1);
-        Activity main = null;
-        for (ActivityController<? extends Activity> c : controllers) {
-            main = c.get() instanceof MainScreen ? c.get() : main;
-        }
-        ListView drawer = main.findViewById(R.id.ListView1);
-        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
-        return await("/app/json-sync", before + 2);
-    }
-
-    /** Waits up to 20 s for the given number of requests on the path; the last one. */
-    private static StubServer.Received await(String path, int count) throws ClassNotFoundException {
-        long end = System.currentTimeMillis() + 20000;
-        while (server().received(path).size() < count && System.currentTimeMillis() < end) {
-            next(100);
-        }
-        List<StubServer.Received> all = server().received(path);
-        if (all.size() != count) {
-            throw new AssertionError(path + ": " + all.size() + " requests, not " + count);
-        }
-        return all.get(count - 1);
-    }
-
     /** The back key as the device sends it: down, then up. */
     public static void back(Activity screen) {
         screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -204,6 +163,52 @@ public final class Host {
 
     public static void click(Activity activity, String text) {
         click(activity.getWindow().getDecorView(), text);
+    }
+
+    /**
+     * Submits the visit of the KPI list (its other rows marked done, as their own jobs mark them)
+     * while the backend refuses the background upload, so the visit waits for a sync.
+     */
+    public static void submitUnsynced(Activity kpi) {
+        UploadAbleDataConteiner visit = UploadAbleDataConteiner.getDataContainer();
+        ListView list = kpi.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            String type = ((Category) list.getAdapter().getItem(i)).getAssetTypeId();
+            if (!MerchandiserDataDao.isShopAssetVisited(visit.getSelectedShopId(), type, visit.getSelectedRootId())) {
+                MerchandiserDataDao.insertVisitedAssetTypeItems(type, visit.getSelectedShopId(), visit.getSelectedRootId());
+            }
+        }
+        int before = server().received("/app/json-sync").size();
+        server().fail("/app/json-sync", 1);
+        click(kpi, "Submit");
+        click(dialog().getWindow().getDecorView(), "Yes");
+        await("/app/json-sync", before + 1);
+    }
+
+    /** The Sync row of the last MainScreen's drawer: the given number of surveys it uploads. */
+    public static List<StubServer.Received> drawerSync(int surveys) throws ClassNotFoundException {
+        Activity main = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            main = c.get() instanceof MainScreen ? c.get() : main;
+        }
+        ListView drawer = main.findViewById(R.id.ListView1);
+        int before = server().received("/app/json-sync").size();
+        drawer.performItemClick(drawer.getAdapter().getView(2, null, drawer), 2, 2);
+        next(10000); // the unsynced shops list, which uploads them
+        List<StubServer.Received> all = await("/app/json-sync", before + surveys);
+        return all.subList(before, all.size());
+    }
+
+    private static List<StubServer.Received> await(String path, int count) {
+        long end = System.currentTimeMillis() + 15000;
+        while (server().received(path).size() < count && System.currentTimeMillis() < end) {
+            idle(100);
+        }
+        List<StubServer.Received> all = server().received(path);
+        if (all.size() != count) {
+            throw new AssertionError(path + ": " + all.size() + " requests, not " + count);
+        }
+        return all;
     }
 
     private static View find(View view, String text) {

@@ -263,7 +263,8 @@ public class ShopVisitJobsTest {
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-8", "11"));
 
         List<String> sent = new ArrayList<>();
-        for (Object chiller : (List<?>) ((Map<?, ?>) Host.submitAndSync(kpi).json("audit_survey")).get("chillerList")) {
+        Host.submitUnsynced(kpi);
+        for (Object chiller : (List<?>) ((Map<?, ?>) Host.drawerSync(1).get(0).json("audit_survey")).get("chillerList")) {
             Map<?, ?> c = (Map<?, ?>) chiller;
             String verified = c.get("typeId") + "|" + c.get("remarkId") + "|" + c.get("chillerVerifcationCode") + "|"
                     + ((List<?>) c.get("depthImages")).size();
