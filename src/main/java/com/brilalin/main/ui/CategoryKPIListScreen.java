@@ -113,12 +113,10 @@ public class CategoryKPIListScreen extends BaseListActivity {
         UserPreferences.getPreferences().setSurveyId(CategoryKPIListScreen.this, Utils.parseInteger(surveyId + ""));
         LOG.debug(" #### CategoryKPIListScreen Launched ####  ");
 
-        // Re-registration and asset tracking flags and the trade letter answer are reset for each
-        // new shop visit, so values left from a previous shop do not carry over.
+        // Re-registration and asset tracking flags are reset for each new shop visit, so values
+        // left from a previous shop do not carry over.
         UserPreferences.getPreferences().setReRegistered(CategoryKPIListScreen.this, "N");
         UserPreferences.getPreferences().setAssetTracking(CategoryKPIListScreen.this, "");
-        DataHolder.getDataHolder().setTradeLetterData(null);
-        DataHolder.getDataHolder().setTradeLetterImageData(null);
 
     }
 

@@ -146,6 +146,9 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 		selectedIsRetailerActive = shopListObject.getIsRetailerRemarkActive();
 		UploadAbleDataConteiner.getDataContainer().setRemarksId(selectedRemarkId);
 		UploadAbleDataConteiner.getDataContainer().setShopTimeStamp(Utils.getCurrentDateTime());
+		// A new visit starts without the trade letter answer of the shop before.
+		DataHolder.getDataHolder().setTradeLetterData(null);
+		DataHolder.getDataHolder().setTradeLetterImageData(null);
 		UploadAbleDataConteiner.getDataContainer().setSelectedShopId(selectedShopID);
 		UploadAbleDataConteiner.getDataContainer().setLandmark(shopListObject.getLandmark());
 		UploadAbleDataConteiner.getDataContainer().setIsNewShop(shopListObject.getIsNewShop());

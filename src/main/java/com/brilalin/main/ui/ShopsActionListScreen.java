@@ -227,6 +227,9 @@ public class ShopsActionListScreen extends BaseListActivity {
                 // The shop timestamp is taken when the remark is picked, before any camera screen
                 // opens.
                 UploadAbleDataConteiner.getDataContainer().setShopTimeStamp(Utils.getCurrentDateTime());
+                // A new visit starts without the trade letter answer of the shop before.
+                DataHolder.getDataHolder().setTradeLetterData(null);
+                DataHolder.getDataHolder().setTradeLetterImageData(null);
                 UploadAbleDataConteiner.getDataContainer().setSelectedShopId(selectedShopID);
                 UploadAbleDataConteiner.getDataContainer().setSelectedRootId(selectedRootId);
                 UploadAbleDataConteiner.getDataContainer().setOffTakeDelivery(selectedTakeOffAvailable);
