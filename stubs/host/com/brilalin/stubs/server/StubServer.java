@@ -270,9 +270,11 @@ public class StubServer {
                 LocalDate asked = day(p.get("visitDate"));
                 for (Map<String, Object> x : data.merchandisersOf(need(p.get("supervisorId")))) {
                     int synced = 0;
-                    for (Received j : received("/app/json-sync"))
-                        if (j.status == 200 && i(m(m(j.json("audit_survey")).get("surveyor")).get("merchandiserId")) == i(x.get("id"))
-                                && asked != null && asked.equals(day(m(j.json("audit_survey")).get("visitTime")))) synced++;
+                    for (Received j : received("/app/json-sync")) {
+                        Map<String, Object> survey = j.status == 200 ? m(j.json("audit_survey")) : null; // answered uploads only
+                        if (survey != null && i(m(survey.get("surveyor")).get("merchandiserId")) == i(x.get("id"))
+                                && asked != null && asked.equals(day(survey.get("visitTime")))) synced++;
+                    }
                     r.add(obj("id", x.get("id"), "fullName", x.get("name"), "m_code", x.get("code"), "type", x.get("type"), "syncStatus", synced > 0 ? 1 : 0));
                 }
                 return r;

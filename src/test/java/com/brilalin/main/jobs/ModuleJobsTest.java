@@ -16,8 +16,6 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.brilalin.main.bo.Category;
-import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.host.Host;
