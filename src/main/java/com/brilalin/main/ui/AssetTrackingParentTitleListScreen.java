@@ -102,10 +102,9 @@ public class AssetTrackingParentTitleListScreen extends BaseListActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // backPress runs, and then super.onKeyDown still handles the key. The alert does not
-        // consume the back key.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
             backPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -335,9 +335,8 @@ public class ChillerPopScreen extends BaseActivity {
 				Resources.getResources().showAlert(this, "Info",
 						"Please take 1st Picture.");
 			}
+			return true;
 		}
-		// The superclass still receives the back key, so the default back handling runs even when
-		// a picture is missing and an alert is shown.
 		return super.onKeyDown(keyCode, event);
 	}
 

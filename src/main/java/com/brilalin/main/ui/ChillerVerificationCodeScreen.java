@@ -99,7 +99,7 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only the first BACK event is handled, not auto-repeats. Without a first chiller picture
-		// an alert is shown, but the event still goes to super.onKeyDown.
+		// an alert is shown and the screen stays open.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
 			if (UploadAbleDataConteiner.getDataContainer().getChillerFirstPic() != null) {
@@ -108,6 +108,7 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 			} else {
 				Resources.getResources().showAlert(this, "Info", "Please take 1st Picture.");
 			}
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

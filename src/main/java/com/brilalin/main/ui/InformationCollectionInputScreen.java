@@ -457,6 +457,7 @@ public class InformationCollectionInputScreen extends BaseActivity implements
 		// The repeat count must be 0 so that holding Back submits only once.
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			backBtn();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -140,14 +140,14 @@ public class ManualSettingListScreen extends BaseListActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // A remark must be picked before the save prompt is shown; the default back handling
-            // still runs in both cases.
+            // A remark must be picked before the save prompt is shown.
             if (isVisitedAssetType()) {
                 showOptionAlert(this, getString(R.string.alert_title), getString(R.string.save_data_alert));
             } else {
 
                 Resources.getResources().showAlert(this, getString(R.string.alert_title), getString(R.string.visit_atleast_one_remark));
             }
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

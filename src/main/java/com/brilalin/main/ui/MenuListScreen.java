@@ -176,6 +176,7 @@ public class MenuListScreen extends BaseListActivity {
 
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       backPress();
+      return true;
     }
 
     return super.onKeyDown(keyCode, event);

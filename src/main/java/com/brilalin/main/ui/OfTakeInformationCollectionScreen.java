@@ -217,6 +217,7 @@ public class OfTakeInformationCollectionScreen extends BaseActivity implements O
         // each repeat.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
             backPress();
+            return true;
         }
 
         return super.onKeyDown(keyCode, event);

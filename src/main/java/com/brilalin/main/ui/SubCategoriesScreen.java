@@ -307,10 +307,8 @@ public class SubCategoriesScreen extends BaseListActivity {
 					backBtn();
 				}
 			}
-
+			return true;
 		}
-		// The super call still runs after the checks, so the default back handling may finish the
-		// activity even when an alert was shown.
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -113,9 +113,8 @@ public class TPOSMTypeListScreen extends BaseListActivity {
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                // onBackClick may finish the activity; the key is then still passed to super.
                 onBackClick();
-                break;
+                return true;
         }
 
         return super.onKeyDown(keyCode, event);

@@ -132,6 +132,7 @@ public class UnitListScreen extends BaseListActivity{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			backPress();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -240,6 +240,9 @@ public class ShopVisitJobsTest {
             if (first) {
                 pop.findViewById(R.id.pictureTwoImageBtn).performClick();
                 assertEquals("Please take 1st Picture.", alert());
+                Host.back(pop);
+                assertEquals("Please take 1st Picture.", alert());
+                assertFalse(pop.isFinishing());
             }
             for (int button : new int[]{R.id.pictureOneImageBtn, R.id.pictureTwoImageBtn, R.id.pictureThirdImageBtn}) {
                 pop.findViewById(button).performClick();

@@ -85,14 +85,14 @@ public class ComplaintsActionsListScreen extends Activity implements AdapterView
 	}
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// The repeat count check makes a held key act once. super.onKeyDown still runs afterwards.
+		// The repeat count check makes a held key act once.
 		if(((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))) {
 			if(isVisited()){
 				finish();
 			}else{
 				Resources.getResources().showAlert(ComplaintsActionsListScreen.this, getString(R.string.alert_title), getString(R.string.visit_all_fields));
 			}
-
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
