@@ -1721,6 +1721,7 @@ public class Resources {
                     // all rejected here.
                     if (Utils.parseInteger(quantity.getText().toString()) > 0){
                         item.setQuantity(Utils.parseInteger(quantity.getText().toString()));
+                        MerchandiserDataDao.insertTPOSMCategoryTypeDataSync(item, categoryId, UserPreferences.getPreferences().getSurveyId(context), remarkId);
                         context.repaint();
 
                         alertDialog.dismiss();

@@ -284,14 +284,14 @@ public class SurveyJobsTest {
         Host.photo(categories);
         Host.back(categories);
         assertTrue(categories.isFinishing() && visited("-18") && file("firstTposmImage_" + surveyId()));
-        // Each item goes to the server once, as the sale line with its quantity.
+        // The remark row with the dialog's quantity, and each item once as the sale line with its quantity.
         Host.submitUnsynced(kpi);
         List<String> lines = new ArrayList<>();
         for (Object d : (List<?>) ((Map<?, ?>) Host.drawerSync(1).get(0).json("audit_survey")).get("tposmDeploymentList")) {
             Map<?, ?> line = (Map<?, ?>) d;
             lines.add(line.get("typeId") + " " + line.get("remarkId") + " " + line.get("quantity") + " " + line.get("dataType"));
         }
-        assertEquals("[1 -1 4 SALE_DATA, 2 -1 2 SALE_DATA]", lines.toString());
+        assertEquals("[1 142 3 null, 1 -1 4 SALE_DATA, 2 -1 2 SALE_DATA]", lines.toString());
     }
 
     @Test
