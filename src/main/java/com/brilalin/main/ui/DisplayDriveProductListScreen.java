@@ -13,11 +13,8 @@ import com.brilalin.main.bo.DisplayDriveOb;
 import com.brilalin.main.db.DatabaseHandler;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
-import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
-
-import java.util.Vector;
 
 /**
  * Lists the display drive products of a group; Back is allowed only after every product has been
@@ -57,15 +54,11 @@ public class DisplayDriveProductListScreen extends BaseListActivity {
 		// null is stored as the off take group id.
 		UploadAbleDataConteiner.getDataContainer()
 				.setSelectedOffTakeGroupId(groupId);
-		// Must run before the map lookup below; the groups list for the shop_root key comes from
+		// Must run before the adapter below; the products for the shop_root_group key come from
 		// this load.
 		LoadDataDao.populateDisplayDriveItemsItems();
-		// Always takes the first group in the map, not the one picked on the previous screen, and
-		// fails if the key is missing or its list is empty.
-		groupId = ((Vector<String>) DataHolder
-				.getDataHolder()
-				.getDisplayDriveGroupNamesListMap().get(shopId + "_" + rootId)).get(0)
-				.split("_")[0];
+		// The group picked on the previous screen.
+		groupId = UploadAbleDataConteiner.getDataContainer().getSelectedDisplayDriveGroupId();
 		selectedShopTitle = Resources.getResources().getSelectedShopName();
 		listView = (ListView) findViewById(android.R.id.list);
 		adapter = new DisplayDriveProductListAdapter(shopId, rootId, groupId,
@@ -129,6 +122,7 @@ public class DisplayDriveProductListScreen extends BaseListActivity {
 						this,
 						getString(R.string.alert_title),
 						getString(R.string.visit_all_products));
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}

@@ -196,8 +196,8 @@ public class ShopPopScreen extends BaseActivity implements
 	}
 
 	/**
-	 * Only type 1 opens the camera with no radio check. Every other type needs a checked YES, and
-	 * with nothing checked findViewById(-1) returns null and getText throws.
+	 * Only type 1 opens the camera with no radio check. Every other type needs YES checked, as the
+	 * layout starts.
 	 */
 	public void onTakeBeforePhoto(View view) {
 		int id = softRadio.getCheckedRadioButtonId();
@@ -365,6 +365,8 @@ public class ShopPopScreen extends BaseActivity implements
 							UploadAbleDataConteiner.getDataContainer()
 									.getSelectedShopId(),
 							UploadAbleDataConteiner.getDataContainer().getSelectedRootId());
+					// A NO answer has no pictures, so the survey's POP row carries no times.
+					MerchandiserDataDao.insertShopPops(null, null, null, null, "" + UserPreferences.getPreferences().getSurveyId(this), 2);
 					finish();
 
 				}

@@ -96,11 +96,16 @@ public class ModuleJobsTest {
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-7", "11"));
     }
 
-    /** J28: POP yes/no and the before/after photos in order; gondola the same without the radio; both reach the sync. */
+    /**
+     * J28: POP yes/no and the before/after photos in order; gondola the same without the radio; both
+     * reach the sync, where a NO given after a YES sends no POP picture.
+     */
     @Test
     public void popAndGondolaPhotosInOrder() throws Exception {
         Activity kpi = kpiList();
         Activity pop = open(kpi, "POP Application");
+        Host.back(pop);
+        assertEquals("Alert | Please take the first picture. | OK", alert());
         Host.click(pop, "NO");
         pop.findViewById(R.id.pictureOneImageBtn).performClick();
         assertEquals("Alert | Please enter the number of POP items first. | OK", alert());
@@ -119,6 +124,12 @@ public class ModuleJobsTest {
         assertTrue(Utils.loadImageFileObject(pop, "5_101_11").exists());
         assertEquals("Y", UploadAbleDataConteiner.getDataContainer().getHangerSoftRemark());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-20", "11"));
+        row(kpi, "POP Application");
+        Host.click(Host.dialog().getWindow().getDecorView(), "Yes");
+        pop = Host.next(5000);
+        Host.click(pop, "NO");
+        Host.back(pop);
+        assertTrue(pop.isFinishing());
 
         // The gondola row needs a gondola flag, which the supervisor's shop download does not carry,
         // so the screen is started as the KPI list starts it.
@@ -141,12 +152,11 @@ public class ModuleJobsTest {
         StubServer.Received sent = Host.drawerSync(1).get(0);
         Map<?, ?> survey = (Map<?, ?>) sent.json("audit_survey");
         Map<?, ?> popImage = (Map<?, ?>) survey.get("popImage"), gondolaImage = (Map<?, ?>) survey.get("gondolaImage");
-        for (Object time : new Object[]{popImage.get("firstPopImageTime"), popImage.get("secondPopImageTime"),
-                gondolaImage.get("firstGondolaImageTime"), gondolaImage.get("secondGondolaImageTime")}) {
-            assertNotNull(time);
-        }
-        assertTrue(sent.files.keySet().toString(), sent.files.keySet().containsAll(List.of("popImage_101_11_before",
-                "popImage_101_11_after", "gondola_101_11_before", "gondola_101_11_after")));
+        assertEquals("null null", popImage.get("firstPopImageTime") + " " + popImage.get("secondPopImageTime"));
+        assertNotNull(gondolaImage.get("firstGondolaImageTime"));
+        assertNotNull(gondolaImage.get("secondGondolaImageTime"));
+        assertTrue(sent.files.keySet().containsAll(List.of("gondola_101_11_before", "gondola_101_11_after")));
+        assertFalse(sent.files.keySet().toString(), sent.files.keySet().toString().contains("popImage"));
     }
 
     /**
@@ -176,21 +186,20 @@ public class ModuleJobsTest {
         assertTrue(remarks.isFinishing());
         Host.back(products);
         assertEquals("Alert | Please visit all products. | OK", alert());
-        row(products, "Mango Juice");
-        remarks = Host.next(5000);
-        Host.click(remarks.findViewById(R.id.display_space_avaiable_rgroup), "No");
-        Host.click(remarks.findViewById(R.id.asset_available_rgroup), "Yes");
-        ((EditText) remarks.findViewById(R.id.facing_id)).setText("0");
-        Host.click(remarks, "Take Picture");
-        Host.photo(remarks);
-        Host.back(remarks);
+        assertFalse(products.isFinishing());
+        driveRemarks(products, "Mango Juice", "No", "Yes", "0");
         Host.back(products);
         assertTrue(products.isFinishing());
+        // The second group lists its own product.
+        row(groups, "Cold Drive");
+        products = Host.next(5000);
+        driveRemarks(products, "Yogurt", "Yes", "Yes", "2");
+        Host.back(products);
         Host.back(groups);
         assertTrue(groups.isFinishing());
         List<String> stored = rows("select display_drive_product_id, display_drive_product_remarkId, is_asset_avaiable, facing,"
                 + " display_drive_image_time is not null from display_drive_table order by display_drive_product_id");
-        assertEquals("[1|Y|NA|4|1, 3|N|Y|0|1]", stored.toString());
+        assertEquals("[1|Y|NA|4|1, 3|N|Y|0|1, 4|Y|Y|2|1]", stored.toString());
         assertTrue(Utils.loadImageFileObject(kpi, "20_101_11_1").exists());
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-15", "11"));
 
@@ -201,7 +210,7 @@ public class ModuleJobsTest {
             sent.add(d.get("groupId") + "|" + d.get("productId") + "|" + d.get("isDisplayDriveAvailable") + "|"
                     + d.get("isAssetAvailable") + "|" + d.get("facing") + "|" + (d.get("displayDriveImgTime") != null));
         }
-        assertEquals("[5|1|Y|NA|4|true, 5|3|N|Y|0|true]", sent.toString());
+        assertEquals("[5|1|Y|NA|4|true, 5|3|N|Y|0|true, 6|4|Y|Y|2|true]", sent.toString());
     }
 
     /** J30: the ticked remarks per type; none ticked, and types left unvisited, are refused. */
@@ -255,6 +264,7 @@ public class ModuleJobsTest {
         assertTrue(action.isFinishing());
         Host.back(actions);
         assertEquals("Alert | Please visit all fields. | OK", alert());
+        assertFalse(actions.isFinishing());
         row(actions, "Return Stock");
         action = Host.next(5000);
         action.findViewById(R.id.popup_no).performClick();
@@ -341,6 +351,19 @@ public class ModuleJobsTest {
         Activity screen = Host.next(5000);
         assertNotNull(module, screen);
         return screen;
+    }
+
+    /** Answers a display-drive product's remarks with a photo and goes back to the products. */
+    private static void driveRemarks(Activity products, String product, String space, String asset, String facing)
+            throws Exception {
+        row(products, product);
+        Activity remarks = Host.next(5000);
+        Host.click(remarks.findViewById(R.id.display_space_avaiable_rgroup), space);
+        Host.click(remarks.findViewById(R.id.asset_available_rgroup), asset);
+        ((EditText) remarks.findViewById(R.id.facing_id)).setText(facing);
+        Host.click(remarks, "Take Picture");
+        Host.photo(remarks);
+        Host.back(remarks);
     }
 
     /** Taps the list row with the given text, as a finger on that row would. */
