@@ -36,12 +36,11 @@ public class MerchandiserScoreAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // An empty list still reports one row, but getView always reads list.get(position), so the
-        // list must not be empty or null here.
+        // An empty or null list reports no rows, because getView always reads list.get(position).
         if (list != null && list.size() > 0) {
             return list.size();
         }
-        return 1;
+        return 0;
     }
 
     @Override
