@@ -49,9 +49,8 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             return list.size();
         }
-        // One row is reported for empty data, but getView still reads list.get(position), so an
-        // empty list throws rather than showing a placeholder.
-        return 1;
+        // No rows are reported for empty data, since getView reads list.get(position).
+        return 0;
     }
 
     @Override
@@ -89,8 +88,11 @@ public class QualitativeRemarkSelectionAdapter extends BaseAdapter {
         final Vector<Remarks> remarks = DataHolder.getDataHolder().getRemarksContainer().get(list.get(position).getId() + "");
 
 
-        // Buttons are appended on every bind, so a recycled row keeps the buttons from earlier
-        // bindings as well.
+        // A recycled row drops the listener, buttons and checked state of its earlier binding
+        // before this item's buttons are added.
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.removeAllViews();
+        holder.radioGroup.clearCheck();
         for (int i = 0; i < remarks.size(); i++) {
             RadioButton rb = new RadioButton(context); // dynamically creating RadioButton and adding to RadioGroup.
             // The button id is the parsed remark id, which is what check() and the saved remark id
