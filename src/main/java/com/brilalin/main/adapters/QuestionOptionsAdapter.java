@@ -51,9 +51,8 @@ public class QuestionOptionsAdapter extends BaseAdapter {
         if (list != null && list.size() > 0) {
             return list.size();
         }
-        // One row is reported for empty data, but getView reads list.get(position) and would throw
-        // in that case.
-        return 1;
+        // No rows are reported for empty data, since getView reads list.get(position).
+        return 0;
     }
 
     @Override
@@ -102,9 +101,11 @@ public class QuestionOptionsAdapter extends BaseAdapter {
 
         final ArrayList<Option> options = LoadDataDao.getOptionList(list.get(position).getId());
 
-        // Buttons are added only when the child count differs from the option count, so a recycled
-        // row whose question has the same number of options keeps the earlier question's buttons
-        // and ids.
+        // The listener from an earlier binding is detached and the old buttons are removed, so a
+        // recycled row is rebuilt with this question's options.
+        holder.radioGroup.setOnCheckedChangeListener(null);
+        holder.radioGroup.clearCheck();
+        holder.radioGroup.removeAllViews();
         if (holder.radioGroup.getChildCount() != options.size()) {
 
             for (int i = 0; i < options.size(); i++) {
