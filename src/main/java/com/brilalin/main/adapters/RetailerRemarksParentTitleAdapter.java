@@ -24,6 +24,7 @@ public class RetailerRemarksParentTitleAdapter extends BaseAdapter {
 	private LayoutInflater mInflater;
 	private Vector<Remarks> parentTitleVector;
 	private String shopId, rootId;
+	private boolean emptyAlertShown;
 
 	public Vector<Remarks> getParentTitleVector() {
 		return parentTitleVector;
@@ -109,9 +110,11 @@ public class RetailerRemarksParentTitleAdapter extends BaseAdapter {
 			}
 			holder.text.setText(parentTitleVector.get(position).getRemarkTypeTitle());
 		} else {
-			// There is no flag here, so the alert is raised on every call of getView while the
-			// list is empty.
-			Utils.getInstance().getVectorListAlert(context, parentTitleVector);
+			// The flag keeps the alert to one showing while the list is empty.
+			if (!emptyAlertShown) {
+				emptyAlertShown = true;
+				Utils.getInstance().getVectorListAlert(context, parentTitleVector);
+			}
 		}
 
 		return convertView;
