@@ -47,9 +47,8 @@ public class ShareOfShelfAdapter extends BaseAdapter {
 		if (shareOfShareVector != null && shareOfShareVector.size() > 0) {
 			return shareOfShareVector.size();
 		} else {
-			// One placeholder row is reported when empty, but getView reads the list with no
-			// guard, so that row would throw on get(0).
-			return 1;
+			// No rows are reported when the list is empty or null, since getView reads the list.
+			return 0;
 		}
 
 	}
