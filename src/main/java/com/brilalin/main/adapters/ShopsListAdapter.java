@@ -138,9 +138,9 @@ public class ShopsListAdapter extends BaseAdapter {
 		arraylist.clear();
 		// An empty filter restores the full list; a null charText throws at the toLowerCase call
 		// above.
-		if (charText.length() == 0) {
+		if (shopsVector != null && charText.length() == 0) {
 			arraylist.addAll(shopsVector);
-		} else {
+		} else if (shopsVector != null) {
 			for (Shop cs : shopsVector) {
 				// Matching is a case-insensitive substring test, so "mart" matches "Super Mart".
 				if (cs.shop_name.toLowerCase().contains(charText.toLowerCase()))
