@@ -22,7 +22,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
 	/**
 	 * Raising this number makes SQLiteOpenHelper call onUpgrade on existing installs. Only
-	 * installs coming from a version below 100 keep any data. Every other upgrade drops all tables
+	 * an upgrade from below 100 to exactly 100 keeps any data. Every other upgrade drops all tables
 	 * and recreates them empty.
 	 */
 	public static final int DATABASE_VERSION = 101;
@@ -1827,10 +1827,10 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-		// Versions below 100 get an in-place rebuild of the retailer remarks table only, and all
-		// other tables stay as they are. Version 100 and above takes the full reset, which loses
-		// every row.
-		if(oldVersion < 100){
+		// Upgrades from below 100 to 100 get an in-place rebuild of the retailer remarks table only,
+		// and all other tables stay as they are. Any other upgrade takes the full reset, which
+		// loses every row.
+		if(oldVersion < 100 && newVersion <= 100){
 			// rebuild the retailer remarks table with its unique constraint, keeping the existing rows
 			db.beginTransaction();
 			// Renaming first keeps the old rows available to copy into the new table.
