@@ -3105,8 +3105,8 @@ public class LoadDataDao extends DatabaseConnection {
 	}
 
 	/**
-	 * This block uses if, not while, so at most the first group row is returned. The list is empty
-	 * and not null when the table has no rows.
+	 * Every group row is returned, in query order. The list is empty and not null when the table
+	 * has no rows.
 	 */
 	public static ArrayList<ComplaintGroup> getComplaintGroups(){
 
@@ -3121,7 +3121,7 @@ public class LoadDataDao extends DatabaseConnection {
 			shopListCursor.moveToFirst();
 		}
 
-		if (shopListCursor.isAfterLast() == false) {
+		while (shopListCursor.isAfterLast() == false) {
 			ComplaintGroup complaintGroup = new ComplaintGroup();
 			complaintGroup.setId(shopListCursor.getInt(0));
 			complaintGroup.setTitle(shopListCursor
@@ -3428,7 +3428,7 @@ public static ArrayList<ComplaintImage> getComplaintImage(){
             if (oldShopTypeId == null) {
                 displayDriveHashMap = new HashMap<String, Vector<DisplayDriveOb>>();
                 oldShopTypeId = key;
-                parentTitleKey = key;
+                parentTitleKey = groupNameKey;
                 parentTitleVector = new Vector<String>();
                 parentTitleVector.add(displayDrive.getProductTitle());
                 DisplayDriveVector.add(displayDrive);
@@ -3441,11 +3441,11 @@ public static ArrayList<ComplaintImage> getComplaintImage(){
                 // one is started. The last run is never stored here; that happens after the loop.
                 if (!oldShopTypeId.equals(key)) {
                     displayDriveHashMap.put(oldShopTypeId, DisplayDriveVector);
-                    if(parentTitleKey.equals(displayDrive.getShopId()+displayDrive.getRootId())){
+                    if(parentTitleKey.equals(groupNameKey)){
                         parentTitleVector.add(displayDrive.getProductTitle());
                     }else{
                         parentTitleHash.put(parentTitleKey,parentTitleVector);
-                        parentTitleKey = key;
+                        parentTitleKey = groupNameKey;
                         parentTitleVector = new Vector<String>();
                         parentTitleVector.add(displayDrive.getProductTitle());
                     }
