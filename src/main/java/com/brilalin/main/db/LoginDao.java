@@ -191,11 +191,6 @@ public class LoginDao extends DatabaseConnection {
         for (QuestionOption questionOption : loadProfile.getQuestionOptionsList()) {
             insertQuestionsOptions(questionOption);
         }
-        // Walks getQuestionOptionsList a second time, so each question-option row is inserted once
-        // per loop.
-        for (QuestionOption questionOption : loadProfile.getQuestionOptionsList()) {
-            insertQuestionsOptions(questionOption);
-        }
         for (QuestionCategory questionCategory : loadProfile.getQuestionCategoryList()) {
             insertQestionCategory(questionCategory);
         }
