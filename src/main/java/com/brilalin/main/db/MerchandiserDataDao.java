@@ -517,7 +517,7 @@ public class MerchandiserDataDao extends DatabaseConnection {
         contentValues.put("shop_chiller_image_image_time", shopChillerImageTime);
 
 
-        db.update("shop_chiller_image_table", contentValues, "shop_chiller_type= '" + imageName + "' and shop_id= '" + id + "' and rout_id= '" + rootId + "'", null);
+        db.update("shop_chiller_image_table", contentValues, "shop_chiller_image= '" + imageName + "' and shop_id= '" + id + "' and rout_id= '" + rootId + "'", null);
 
         LOG.debug("updateShopChillerType " + contentValues.toString());
         close();
