@@ -316,9 +316,9 @@ public class SyncDao  extends DatabaseConnection {
                 "shop_chiller_type_image_time",
                 "shop_chiller_modified_type"
         };
-        // Rows are sorted so that rows with the same shop sit next to each other. The loop below
-        // starts a new list only when the key changes from the previous row.
-        String SORT_ORDER="shop_id";
+        // Rows are sorted so that rows with the same shop and route sit next to each other. The loop
+        // below starts a new list only when the key changes from the previous row.
+        String SORT_ORDER="shop_id, rout_id";
         Cursor rootCursor= db.query( "shop_chiller_type_table",projection,null,
                 null,null,null, SORT_ORDER);
         if(rootCursor.getCount()>0){
