@@ -287,10 +287,10 @@ public class ChillerLoginHelper extends HelperModel implements HelperInterface {
             LoadDataDao.populateDisplayDriveItemsItems();
         } catch (IOException io) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", io.getMessage());
+            Log.e("readRoutData", "" + io.getMessage());
         } catch (Exception ex) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", ex.getMessage());
+            Log.e("readRoutData", "" + ex.getMessage());
         }
     }
 
