@@ -128,10 +128,10 @@ public class HangerLoginHelper extends HelperModel implements HelperInterface {
             LoadDataDao.populateDisplayDriveItemsItems();
         } catch (IOException io) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", io.getMessage());
+            Log.e("readRoutData", String.valueOf(io.getMessage()), io);
         } catch (Exception ex) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", ex.getMessage());
+            Log.e("readRoutData", String.valueOf(ex.getMessage()), ex);
         }
     }
 
