@@ -52,16 +52,19 @@ public class Login extends DatabaseConnection implements DataListener {
                 if ("0".equals(Resources.getResources().getServersideApplicationVersion())) {
                     open();
                     // All helper inserts share this one transaction. If readData throws past its
-                    // own catch, setTransactionSuccessful and endTransaction are skipped and the
-                    // outer catch only clears the completed flag.
+                    // own catch, setTransactionSuccessful is skipped so the transaction rolls back,
+                    // and the outer catch only clears the completed flag.
                     db.beginTransaction();
-                    // User type 2 with this project name selects AuditLoginSupervisorHelper in
-                    // LoginFactory.
-                    HelperInterface loginHelper = LoginFactory.getInstance("MMA Plus", 2);
-                    loginHelper.readData(context, communicationUtils, inputStream);
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        // User type 2 with this project name selects AuditLoginSupervisorHelper in
+                        // LoginFactory.
+                        HelperInterface loginHelper = LoginFactory.getInstance("MMA Plus", 2);
+                        loginHelper.readData(context, communicationUtils, inputStream);
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
                 } else {
                     return;
                 }
