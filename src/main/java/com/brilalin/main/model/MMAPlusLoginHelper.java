@@ -143,10 +143,10 @@ public class MMAPlusLoginHelper extends HelperModel implements HelperInterface {
             LoadDataDao.populateDisplayDriveItemsItems();
         } catch (IOException io) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", io.getMessage());
+            Log.e("readRoutData", String.valueOf(io.getMessage()));
         } catch (Exception e) {
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", e.getMessage());
+            Log.e("readRoutData", String.valueOf(e.getMessage()));
         }
     }
 
