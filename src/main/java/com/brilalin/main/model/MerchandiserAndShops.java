@@ -73,7 +73,7 @@ public class MerchandiserAndShops implements DataListener {
                         }
                     }
                     // Reaching this cast needs the caller context to be a SupervisorMainScreen;
-                    // any other type throws, and the exception is swallowed.
+                    // any other type throws, and an error alert is set instead.
                     LoadDataDao.populateMerchandisorShopsListItems();
                     ((SupervisorMainScreen) obj).launchMerchandiserListScreen();
                 } else
@@ -84,6 +84,9 @@ public class MerchandiserAndShops implements DataListener {
                 Resources.alertMessage = "Merchandiser Data Not Available";
             }
         } catch (Exception e) {
+            Log.e("MERCHANDISER AND SHOPS", "Failed to load merchandiser data", e);
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "Merchandiser Data Not Available";
 
         }
     }
