@@ -36,7 +36,8 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface{
         try {
             readRouteData(context,communicationUtil,dataInputStream);
         }catch (Exception e){
-
+            UserPreferences.getPreferences().setDataCompleted(context, false);
+            LOG.error("refreshRoutes", e);
         }
     }
 
@@ -47,7 +48,8 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface{
             readChillerData(context,communicationUtil,dataInputStream);
             readHangerData(context,communicationUtil,dataInputStream);
         }catch (Exception e){
-
+            UserPreferences.getPreferences().setDataCompleted(context, false);
+            LOG.error("refreshProducts", e);
         }
     }
 
@@ -414,10 +416,12 @@ public class PNGLoginHelper extends HelperModel implements HelperInterface{
             LoadDataDao.populateDisplayDriveItemsItems();
         }catch (IOException io){
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData", io.getMessage());
+            Log.e("readRoutData", "" + io.getMessage());
+            throw new RuntimeException(io);
         }catch (Exception ex){
             UserPreferences.getPreferences().setDataCompleted(context, false);
-            Log.e("readRoutData",ex.getMessage());
+            Log.e("readRoutData", "" + ex.getMessage());
+            throw new RuntimeException(ex);
         }
     }
 
