@@ -69,6 +69,8 @@ public class RefreshPlanogram extends HelperModel implements DataListener {
             }
 
         } catch (Exception e) {
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = "No planogram available";
         }
 
     }
