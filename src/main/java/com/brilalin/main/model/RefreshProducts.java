@@ -70,15 +70,18 @@ public class RefreshProducts extends DatabaseConnection implements DataListener 
                     MerchandiserDataDao.removeCategoryListItems();
                     MerchandiserDataDao.removeProductList();
                     open();
-                    // The product rows are written in one transaction; an exception skips
-                    // endTransaction and close and is swallowed by the catch.
+                    // The product rows are written in one transaction; an exception still ends
+                    // (rolls back) the transaction before the catch swallows it.
                     db.beginTransaction();
-                    HelperInterface helperInterface = LoginFactory
-                            .getInstance("MMA Plus", 1);
-                    helperInterface.refreshProducts(context, communicationUtils, stream);
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        HelperInterface helperInterface = LoginFactory
+                                .getInstance("MMA Plus", 1);
+                        helperInterface.refreshProducts(context, communicationUtils, stream);
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
                     // Copying the current update count into the old one marks the product update
                     // as done.
                     UserPreferences
