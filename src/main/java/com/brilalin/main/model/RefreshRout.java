@@ -82,14 +82,20 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
 
 
                     open();
-                    // The downloaded routes are written in one transaction, and the route list
-                    // opens only after it commits.
-                    db.beginTransaction();
-                    HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 1);
-                    helperInterface.refreshRoutes(context, communicationUtils, stream);
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        // The downloaded routes are written in one transaction, and the route list
+                        // opens only after it commits.
+                        db.beginTransaction();
+                        try {
+                            HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 1);
+                            helperInterface.refreshRoutes(context, communicationUtils, stream);
+                            db.setTransactionSuccessful();
+                        } finally {
+                            db.endTransaction();
+                        }
+                    } finally {
+                        close();
+                    }
                     Intent intent = new Intent(context, RouteListScreen.class);
                     context.startActivity(intent);
 
