@@ -57,6 +57,7 @@ public class SyncJsonModel implements Response.Listener, Response.ErrorListener 
                     Utils.launchMainScreen(activity);
                 } catch (Exception e) {
                     Log.e("", "");
+                    Utils.getInstance().getpDialog().dismiss();
                     activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
