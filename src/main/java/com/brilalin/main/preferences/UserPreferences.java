@@ -703,11 +703,11 @@ public class UserPreferences {
     }
     public int getDatabaseType(Context context) {
         SharedPreferences manager = PreferenceManager.getDefaultSharedPreferences(context);
-        return manager.getInt(context.getString(R.string.re_remark),-1);
+        return manager.getInt("database_type",-1);
     }
 
     public void setDatabaseType(Context context, int id) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt(context.getString(R.string.re_remark),id).commit();
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("database_type",id).commit();
     }
 
     /**
