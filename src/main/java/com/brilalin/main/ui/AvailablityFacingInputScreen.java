@@ -340,7 +340,11 @@ public class AvailablityFacingInputScreen extends BaseActivity implements OnTouc
 		}else {
 			try{
 				tempStoreProductsData();
-			}catch (Exception e) {}
+			}catch (Exception e) {
+				LOG.error("Storing product values failed", e);
+				Resources.getResources().showAlert(AvailablityFacingInputScreen.this,getString(R.string.alert_title),getString(R.string.please_retry_later));
+				return;
+			}
 			markRed();
 			finish();
 		}
