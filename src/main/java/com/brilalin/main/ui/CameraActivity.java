@@ -292,7 +292,7 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             UploadAbleDataConteiner.getDataContainer().setDisplayDriveTime(null);
         }else if (imageType == 34 || imageType == 35 || imageType == 38) {
             if (imageType == 34) {
-                UploadAbleDataConteiner.getDataContainer().setShelfImage(null);
+                UploadAbleDataConteiner.getDataContainer().setShelfPreImage(null);
             } else if (imageType == 34) {
                 UploadAbleDataConteiner.getDataContainer().setShelfPreImage(null);
             }
