@@ -129,7 +129,7 @@ public class CategoryRemarkListScreen extends BaseListActivity {
 		if (!"MMA Plus".equals("PNG")) {
 			Utils.delCategory(
 					this,
-					Integer.parseInt(UploadAbleDataConteiner
+					Utils.parseInteger(UploadAbleDataConteiner
 							.getDataContainer().getSelectedCategory()
 							.getCategoryId()));
 			saveRemarkId(remarkId);
