@@ -98,15 +98,17 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Only the first BACK event is handled, not auto-repeats. Without a first chiller picture
-		// an alert is shown and the screen stays open.
+		// Only the first BACK event is handled, not auto-repeats. Without a verification picture
+		// and a code an alert is shown and the screen stays open.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
-			if (UploadAbleDataConteiner.getDataContainer().getChillerFirstPic() != null) {
+			if (UploadAbleDataConteiner.getDataContainer().getChillerVerificationImageTime() == null) {
+				Resources.getResources().showAlert(this, "Info", "Please take Picture.");
+			} else if (chillerVerficationCode.getText() == null || chillerVerficationCode.getText().length() == 0) {
+				Resources.getResources().showAlert(this, "Info", "Fields cannot be empty");
+			} else {
 				saveData();
 				finish();
-			} else {
-				Resources.getResources().showAlert(this, "Info", "Please take 1st Picture.");
 			}
 			return true;
 		}
