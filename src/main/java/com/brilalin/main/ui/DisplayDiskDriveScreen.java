@@ -72,7 +72,7 @@ public class DisplayDiskDriveScreen extends BaseActivity implements
 		if ((keyCode == KeyEvent.KEYCODE_BACK)
 				&& event.getRepeatCount() == 0) {
 			// Both images are required; until then the same alert shows and the screen stays open,
-			// although the superclass still gets the key.
+			// and the key is consumed here.
 			if (UploadAbleDataConteiner.getDataContainer().getDisplayDrive()
 					.getBeforeImage() != null) {
 				if (UploadAbleDataConteiner.getDataContainer()
@@ -110,6 +110,7 @@ public class DisplayDiskDriveScreen extends BaseActivity implements
 								getString(R.string.alert_title),
 								getString(R.string.display_drive_picture));
 			}
+			return true;
 
 		}
 		return super.onKeyDown(keyCode, event);
@@ -129,7 +130,7 @@ public class DisplayDiskDriveScreen extends BaseActivity implements
 					.setIsAvailable("Y");
 		} else {
 			UploadAbleDataConteiner.getDataContainer().getDisplayDrive()
-					.setIsAvailable("Y");
+					.setIsAvailable("N");
 		}
 	}
 }
