@@ -50,15 +50,13 @@ public class DisplayDriveProductListScreen extends BaseListActivity {
 				+ Resources.getResources().getCategoryName());
 		rootId = UploadAbleDataConteiner.getDataContainer().getSelectedRootId();
 		shopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
-		// groupId is still null at this point, because it is only assigned a few lines below, so
-		// null is stored as the off take group id.
-		UploadAbleDataConteiner.getDataContainer()
-				.setSelectedOffTakeGroupId(groupId);
 		// Must run before the adapter below; the products for the shop_root_group key come from
 		// this load.
 		LoadDataDao.populateDisplayDriveItemsItems();
 		// The group picked on the previous screen.
 		groupId = UploadAbleDataConteiner.getDataContainer().getSelectedDisplayDriveGroupId();
+		UploadAbleDataConteiner.getDataContainer()
+				.setSelectedOffTakeGroupId(groupId);
 		selectedShopTitle = Resources.getResources().getSelectedShopName();
 		listView = (ListView) findViewById(android.R.id.list);
 		adapter = new DisplayDriveProductListAdapter(shopId, rootId, groupId,
