@@ -218,12 +218,12 @@ public class DynamicQuestionLoadingScreen extends AppCompatActivity {
 
         @Override
         public void onCheckedChanged(RadioGroup radioGroup, int i) {
-            // Each check change goes through all options of the question and opens the camera for
-            // every option flagged "Y", whichever button is checked.
+            // Each check change goes through all options of the question and opens the camera only
+            // for the checked option when it is flagged "Y".
             ArrayList<Option> fieldValues = LoadDataDao.getOptionList(questionId);
             int radioButtonId = radioGroup.getCheckedRadioButtonId();
             for (Option option : fieldValues) {
-                if (option.getTakePicture().equalsIgnoreCase("Y")) {
+                if (option.getId() == radioButtonId && option.getTakePicture().equalsIgnoreCase("Y")) {
                     onTakePicture(questionId, option.getId());
                 }
 
