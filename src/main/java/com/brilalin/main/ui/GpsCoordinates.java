@@ -155,7 +155,9 @@ public class GpsCoordinates extends FragmentActivity implements View.OnClickList
         getLocationPermission();
 
         updateLocationUI();
-        createLocationRequest();
+        if (mLocationPermissionGranted) {
+            createLocationRequest();
+        }
 
     }
 
@@ -400,10 +402,17 @@ public class GpsCoordinates extends FragmentActivity implements View.OnClickList
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMap != null && mLocationPermissionGranted) {
+            createLocationRequest();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
-        // Updates stop whenever the activity is no longer visible and are not restarted by any
-        // lifecycle method here.
+        // Updates stop whenever the activity is no longer visible; onStart starts them again.
         removeUpdates();
     }
 
@@ -457,7 +466,10 @@ public class GpsCoordinates extends FragmentActivity implements View.OnClickList
             }
         }
 
-        updateLocationUI();
+        if (mLocationPermissionGranted) {
+            updateLocationUI();
+            createLocationRequest();
+        }
     }
 
     private void updateLocationUI() {
@@ -472,8 +484,8 @@ public class GpsCoordinates extends FragmentActivity implements View.OnClickList
                 mMap.setMyLocationEnabled(false);
                 mMap.getUiSettings().setMyLocationButtonEnabled(false);
 
-                // Asking again here can prompt the user repeatedly after each denial, since each
-                // denial runs this path again.
+                // Permission is asked for here while it is missing; a denial result does not run
+                // this path again.
                 getLocationPermission();
             }
         } catch (SecurityException e) {
