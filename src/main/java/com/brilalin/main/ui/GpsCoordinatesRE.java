@@ -121,6 +121,15 @@ public class GpsCoordinatesRE extends FragmentActivity implements OnMapReadyCall
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMap != null && ContextCompat.checkSelfPermission(getApplicationContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            startLocationUpdates();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         mFusedLocationProviderClient.removeLocationUpdates(mLocationCallback);
