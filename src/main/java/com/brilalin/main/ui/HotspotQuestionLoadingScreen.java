@@ -285,10 +285,10 @@ public class HotspotQuestionLoadingScreen extends BaseActivity {
         } else {
             {
                 {
-                    // Earlier answers for this question category are deleted before saveData
+                    // Earlier answers for this shop or question category are deleted before saveData
                     // writes the current ones, so a repeated save does not duplicate rows.
                     MerchandiserDataDao.deleteQuestionSurveyDetailByCategory(UserPreferences.getPreferences().getSurveyId(this)
-                            , -1, questionCategoryId);
+                            , requestType == 1 ? categoryId : -1, requestType == 1 ? -1 : questionCategoryId);
                     saveData();
                     // If hotspotCheck returns true, this screen closes and the dynamic question
                     // screen opens with request type 2, the same question category, and the
