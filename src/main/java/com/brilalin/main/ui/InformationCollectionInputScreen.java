@@ -500,12 +500,15 @@ public class InformationCollectionInputScreen extends BaseActivity implements
 							getString(R.string.visit_all_fields));
 
 		} else {
-			// Errors while storing are printed and swallowed. The screen then continues to the
-			// marking and closing steps.
+			// Errors while storing are printed and shown, and the screen then stays open without
+			// the marking and closing steps.
 			try {
 				tempStoreProductsData();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Resources.getResources().showAlert(InformationCollectionInputScreen.this,
+						getString(R.string.alert_title), getString(R.string.please_retry_later));
+				return;
 			}
 			if ("MMA Plus".equals("PNG")
 					&& DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_PRIMARY_DISPLAY
@@ -597,7 +600,8 @@ public class InformationCollectionInputScreen extends BaseActivity implements
 						.getProductId());
 
 				String value = a_Items_array[i].getText().toString();
-				if (i > productValueVector.size()) {
+				if (UploadAbleDataConteiner.getDataContainer().getCategoryHolder().get(key) != null
+						&& i >= productValueVector.size()) {
 					productValueVector.add(new PruductsValues());
 				}
 				if (value.length() > 0) {
