@@ -193,14 +193,13 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements 
 					} else {
 						if (entryOption== MUST_HAVE) {
 							// Refills the field from the cached value for the current entry
-							// option; this depends on the cached vector having at least as many
-							// entries as there are products.
-							firstEditText.setText((pValuesVector != null && pValuesVector.size() > 0) ? pValuesVector.get(i).getMustHaveValue() : "");
+							// option; rows beyond the end of the cached vector stay empty.
+							firstEditText.setText((pValuesVector != null && i < pValuesVector.size()) ? pValuesVector.get(i).getMustHaveValue() : "");
 						} else if (entryOption== FACING) {
 							firstEditText.setHint("" + productVector.get(i).getFacing());
-							firstEditText.setText((pValuesVector != null && pValuesVector.size() > 0) ? pValuesVector.get(i).getAvailableValue() : "");
+							firstEditText.setText((pValuesVector != null && i < pValuesVector.size()) ? pValuesVector.get(i).getAvailableValue() : "");
 						} else if (entryOption== STOCK_COUNT) {
-							firstEditText.setText((pValuesVector != null && pValuesVector.size() > 0) ? pValuesVector.get(i).getStockCount() : "");
+							firstEditText.setText((pValuesVector != null && i < pValuesVector.size()) ? pValuesVector.get(i).getStockCount() : "");
 						}
 					}
 
@@ -358,12 +357,15 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements 
 			// empty field alert
 			Resources.getResources().showAlert(InformationCollectionInputScreenPG.this,getString(R.string.alert_title), getString(R.string.visit_all_fields));
 		}else {
-			// Errors while caching are printed and ignored, so the screen still goes on to mark
-			// the category and close.
+			// Errors while caching are printed and shown, and the screen then stays open without
+			// the marking and closing steps.
 			try {
 				tempStoreProductsData();
 			} catch (Exception e) {
 				e.printStackTrace();
+				Resources.getResources().showAlert(InformationCollectionInputScreenPG.this,
+						getString(R.string.alert_title), getString(R.string.please_retry_later));
+				return;
 			}
 			if ("MMA Plus".equals("PNG") && DataHolder.getDataHolder().getCategoryMenuClick() == Constants.SCREEN_TYPE_PRIMARY_DISPLAY && UploadAbleDataConteiner.getDataContainer().getDataType()== 0) {
 				markRed();
@@ -448,10 +450,9 @@ public class InformationCollectionInputScreenPG extends BaseActivity implements 
 				mPruductsValues.setProductId(productVector.get(i).getProductId());
 
 				String availableValue = a_Items_array[i].getText().toString();
-				// Grows the cached vector only when i is beyond its size; the set(i, ...) below
-				// still needs index i to exist, which holds only while the cached vector is at
-				// least as long as productVector.
-				if(i > pValuesVector.size()){
+				// Grows a cached vector by an empty entry when index i does not exist yet, so the
+				// get(i) and set(i, ...) below always find a row.
+				if(UploadAbleDataConteiner.getDataContainer().getCategoryHolder().get(key) != null && i >= pValuesVector.size()){
 					pValuesVector.add(new PruductsValues());
 				}
 				if (availableValue.length() > 0) {
