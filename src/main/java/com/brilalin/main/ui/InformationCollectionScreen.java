@@ -138,7 +138,7 @@ public class InformationCollectionScreen extends BaseActivity implements RadioGr
             }else{
                 finish();
             }
-
+            return true;
         }
         return super.onKeyDown(keyCode, event);
 
