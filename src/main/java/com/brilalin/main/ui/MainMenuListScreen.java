@@ -108,9 +108,10 @@ public class MainMenuListScreen extends BaseListActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // backPress runs, and then the default handling still runs.
+        // backPress handles the back key; other keys use the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             backPress();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
