@@ -53,6 +53,7 @@ import com.brilalin.main.utils.Utils;
 
 import java.text.DateFormatSymbols;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -145,8 +146,7 @@ public class MainScreen extends BaseActivity implements
         ArrayAdapter compressionRateAdapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, compressionRateList);
         compressionRateAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // The listener is attached before the adapter is set. Spinner reports its first selection
-        // after layout, so position 0 ("60") is stored on start-up and overwrites any earlier
-        // choice.
+        // after layout, so the saved rate is selected first and is stored again on start-up.
         compressionRate.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -164,6 +164,10 @@ public class MainScreen extends BaseActivity implements
             }
         });
         compressionRate.setAdapter(compressionRateAdapter);
+        int savedRateIndex = Arrays.asList(compressionRateList).indexOf(UserPreferences.getPreferences().getCompressionRate(this));
+        if (savedRateIndex >= 0) {
+            compressionRate.setSelection(savedRateIndex);
+        }
         LayoutInflater myinflater = getLayoutInflater();
         // An empty header view is added to the list. Because of it, every menu row's click
         // position is its array index plus one, and position 0 is the header.
