@@ -3,6 +3,7 @@ package com.brilalin.main.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -197,13 +198,13 @@ public class MerchandiserListActivity extends BaseActivity implements AdapterVie
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     if (screenType == 4) {
 
-      // The full name is concatenated into the query without URL encoding, so spaces or '&' in a
-      // name change the request.
+      // The full name is URL-encoded before it goes into the query, so spaces or '&' in a
+      // name do not change the request.
       NetManger.getInstance().sendPDFDownloadFile(MerchandiserListActivity.this, Utils.getURL() + "/app/auditor-pdf?startDate=" +
           UserPreferences.getPreferences().getPDFDownLoadDate(this) +
           "&reportLink=N&surveyorId=" +
           merchandisers.get(position).getId() +
-          "&surveyorName=" + merchandisers.get(position).getFullName() +
+          "&surveyorName=" + Uri.encode(merchandisers.get(position).getFullName()) +
           "&reportType=5" + "&download=Y", merchandisers.get(position).getFullName());
     } else if (screenType == 3) {
       Intent dailyRoutePlanIntent = new Intent(MerchandiserListActivity.this, WwWrSelectionScreen.class);
