@@ -122,9 +122,10 @@ public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
         else
         {
             Resources.getResources().showAlert(OffTakeTitleListScreen.this, OffTakeTitleListScreen.this.getString(R.string.alert_title),OffTakeTitleListScreen.this.getString(R.string.visit_all_offtake_categories));
+            return true;
         }
     }
-    // The super call runs even after the alert, so the default back handling still follows it.
+    // The super call runs for other keys and after the visited branch, but not after the alert.
     return super.onKeyDown(keyCode, event);
 }
 }
