@@ -49,13 +49,15 @@ public class POPIssuedHangerScreen extends BaseActivity {
         int route = Utils.parseInteger(userRoute);
         popsIssued.setRouteId(route);
 
-        // The row is inserted even when the input failed to parse; POP data is flagged present
+        // The row is inserted only when the input parsed; POP data is flagged present
         // only for an id above zero.
-        long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
-        if (id > 0) {
-            UserPreferences.getPreferences().setPOPDataPresent(this,true);
-        } else {
-            UserPreferences.getPreferences().setPOPDataPresent(this,false);
+        if (isDataEntered) {
+            long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
+            if (id > 0) {
+                UserPreferences.getPreferences().setPOPDataPresent(this,true);
+            } else {
+                UserPreferences.getPreferences().setPOPDataPresent(this,false);
+            }
         }
 
         if (!isDataEntered) {
