@@ -40,8 +40,7 @@ public class POPIssuedPNGScreen extends BaseActivity
     public void onLoadClick(View view)
     {
         POPsIssued popsIssued = new POPsIssued();
-        // Parsing stops at the first bad field, so the fields after it keep their defaults in the
-        // stored row.
+        // Parsing stops at the first bad field, in which case nothing is stored.
         try
         {
             popsIssued.setPosters(Integer.parseInt(posters.getText().toString().trim()));
@@ -54,7 +53,6 @@ public class POPIssuedPNGScreen extends BaseActivity
             isDataEntered = false;
         }
 
-
         // The route preference is converted by Utils.parseInteger, which decides what an empty or
         // invalid value becomes.
         String userRoute = UserPreferences.getPreferences().getUserSelectedRoot(POPIssuedPNGScreen.this);
@@ -62,16 +60,18 @@ public class POPIssuedPNGScreen extends BaseActivity
 
         popsIssued.setRouteId(route);
 
-        // The insert runs whether or not every field parsed, so a failed attempt still writes a
-        // row and a later retry writes another.
-        long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
-        if (id > 0)
+        // The insert runs only once every field has parsed.
+        if (isDataEntered)
         {
-            UserPreferences.getPreferences().setPOPDataPresent(this,true);
-        }
-        else
-        {
-            UserPreferences.getPreferences().setPOPDataPresent(this,false);
+            long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
+            if (id > 0)
+            {
+                UserPreferences.getPreferences().setPOPDataPresent(this,true);
+            }
+            else
+            {
+                UserPreferences.getPreferences().setPOPDataPresent(this,false);
+            }
         }
 
         // The flag is reset before the alert so the next click starts clean.
