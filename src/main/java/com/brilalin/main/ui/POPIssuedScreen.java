@@ -57,16 +57,19 @@ public class POPIssuedScreen extends BaseActivity
         int route = Utils.parseInteger(userRoute);
         popsIssued.setRouteId(route);
 
-        // A row is written even after a parse failure; the present flag follows only from the
+        // A row is written only when every count parsed; the present flag follows only from the
         // returned id.
-        long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
-        if (id > 0)
+        if (isDataEntered)
         {
-            UserPreferences.getPreferences().setPOPDataPresent(this,true);
-        }
-        else
-        {
-            UserPreferences.getPreferences().setPOPDataPresent(this,false);
+            long id = MerchandiserDataDao.insertPOPIssued(popsIssued);
+            if (id > 0)
+            {
+                UserPreferences.getPreferences().setPOPDataPresent(this,true);
+            }
+            else
+            {
+                UserPreferences.getPreferences().setPOPDataPresent(this,false);
+            }
         }
 
         // On failure the alert shows and the screen stays open with the flag reset for the next
