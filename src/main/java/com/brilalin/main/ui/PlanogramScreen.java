@@ -68,9 +68,8 @@ public class PlanogramScreen extends BaseActivity {
                     UploadAbleDataConteiner.getDataContainer().getSelectedAssetType());
         }
 
-        // imagesNames.size() here runs before the null check below, so a null list throws at this
-        // line.
-        int size = imagesNames.size();
+        // A null list counts as zero images here.
+        int size = imagesNames != null ? imagesNames.size() : 0;
         if (imagesNames != null && imagesNames.size() > 0) {
             imagesSize = imagesNames.size();
             planogramImage.setImageBitmap(Utils.loadPlanogramFromStorage("" + imagesNames.get(0), this));
