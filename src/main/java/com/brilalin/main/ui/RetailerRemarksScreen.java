@@ -210,9 +210,9 @@ public class RetailerRemarksScreen extends BaseActivity implements
 
 		}
 
-		// With no remarks loaded the vector stays empty, so emptyFiledCheck is true and the screen
-		// cannot close through save or back.
-		if (retailerRemarksVector.size() > 0) {
+		// With no remarks loaded there is nothing to check, so emptyFiledCheck stays false and the
+		// screen can close through save or back.
+		if (retailerRemarksVector.size() > 0 || remarksVector == null || remarksVector.size() == 0) {
 			emptyFiledCheck = false;
 		} else {
 			emptyFiledCheck = true;
