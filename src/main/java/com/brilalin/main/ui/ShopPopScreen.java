@@ -196,13 +196,13 @@ public class ShopPopScreen extends BaseActivity implements
 	}
 
 	/**
-	 * Only type 1 opens the camera with no radio check. Every other type needs YES checked, as the
+	 * Every type but 2 opens the camera with no radio check. Type 2 needs YES checked, as the
 	 * layout starts.
 	 */
 	public void onTakeBeforePhoto(View view) {
 		int id = softRadio.getCheckedRadioButtonId();
 		RadioButton resultedBtn = (RadioButton) findViewById(id);
-		if (screenType == 1) {
+		if (screenType != 2) {
 			Intent cameraIntent = new Intent(this, CameraActivity.class);
 			cameraIntent.putExtra(getString(R.string.image_type),
 					31);
@@ -228,7 +228,7 @@ public class ShopPopScreen extends BaseActivity implements
 		RadioButton resultedBtn = (RadioButton) findViewById(id);
 		// The after photo needs a before time to exist first. This relies on the gondola or POP
 		// object being non-null, which is not checked here.
-		if (screenType == 1) {
+		if (screenType != 2) {
 			if (UploadAbleDataConteiner.getDataContainer().getGondolaImages()
 					.getBeforeTime() != null) {
 				Intent cameraIntent = new Intent(this, CameraActivity.class);
@@ -275,7 +275,7 @@ public class ShopPopScreen extends BaseActivity implements
 			int id = softRadio.getCheckedRadioButtonId();
 			RadioButton resultedBtn = (RadioButton) findViewById(id);
 
-			if (screenType == 1) {
+			if (screenType != 2) {
 				if (UploadAbleDataConteiner.getDataContainer()
 						.getGondolaImages().getBeforeTime() != null) {
 					if (UploadAbleDataConteiner.getDataContainer()
