@@ -52,6 +52,18 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_shop_remarks_screen);
+		if (savedInstanceState != null) {
+			selectedRemarkId = savedInstanceState.getInt("selectedRemarkId", 0);
+			selectedShopID = savedInstanceState.getString("selectedShopID");
+			selectedDisplayDrive = savedInstanceState.getString("selectedDisplayDrive");
+			selectedChillerAvailable = savedInstanceState.getString("selectedChillerAvailable");
+			selectedTakeOffAvailable = savedInstanceState.getString("selectedTakeOffAvailable");
+			selectedCompetitionAvailable = savedInstanceState.getString("selectedCompetitionAvailable");
+			selectedIsRtmAllocated = savedInstanceState.getString("selectedIsRtmAllocated");
+			selectedIsPOPActive = savedInstanceState.getString("selectedIsPOPActive");
+			selectedIsRetailerActive = savedInstanceState.getString("selectedIsRetailerActive");
+			shopListObject = Resources.getResources().getSelectedShopObj();
+		}
 
 		// Remarks are keyed by type in the holder; type "1" is used here and again in onItemClick,
 		// so list positions in both places refer to the same vector.
@@ -68,6 +80,20 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 		lv.setAdapter(adapter);
 		lv.setOnItemClickListener(this);
 		LOG.debug(" #### Remarks Screen Launched ####  ");
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("selectedRemarkId", selectedRemarkId);
+		outState.putString("selectedShopID", selectedShopID);
+		outState.putString("selectedDisplayDrive", selectedDisplayDrive);
+		outState.putString("selectedChillerAvailable", selectedChillerAvailable);
+		outState.putString("selectedTakeOffAvailable", selectedTakeOffAvailable);
+		outState.putString("selectedCompetitionAvailable", selectedCompetitionAvailable);
+		outState.putString("selectedIsRtmAllocated", selectedIsRtmAllocated);
+		outState.putString("selectedIsPOPActive", selectedIsPOPActive);
+		outState.putString("selectedIsRetailerActive", selectedIsRetailerActive);
 	}
 
 	@Override
@@ -90,8 +116,8 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 			UploadAbleDataConteiner.getDataContainer().setSelectedIsRtmAllocated(selectedIsRtmAllocated);
 
 			Intent intent = new Intent(this, CategoryKPIListScreen.class);
-			// shopListObject is set only in onItemClick. If the activity is recreated while the
-			// camera is open, it is null here and this line throws.
+			// shopListObject is set in onItemClick, and restored in onCreate if the activity is
+			// recreated while the camera is open.
 			Resources.getResources().setChennelName(shopListObject.chennelName);
 			// The name is trimmed and joined with the address, e.g. " Store " and "Main St "
 			// become "Store Main St".
