@@ -379,9 +379,9 @@ public class SubCategoriesScreen extends BaseListActivity {
 				// Confirming the exit drops the held data for this category and shop, along with
 				// its visited rows, before closing.
 				CategoriesScreen.isDataEntered = false;
-				// The holder key is the category id joined to the shop id, which is null until an
-				// item has been tapped.
-				UploadAbleDataConteiner.getDataContainer().getCategoryHolder().remove(selectedCategoryId + selectedShopId);
+				// The holder key is the data type, main category id and shop id, as the input screens put it.
+				UploadAbleDataConteiner.getDataContainer().getCategoryHolder().remove(UploadAbleDataConteiner.getDataContainer().getDataType()
+						+ "_" + mainCategoryId + "_" + selectedShopId);
 				MerchandiserDataDao.removeVisitedCategory(selectedShopId, mainCategoryId, selectedRootId);
 				finish();
 
