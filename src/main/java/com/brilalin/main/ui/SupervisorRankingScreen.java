@@ -17,10 +17,12 @@ public class SupervisorRankingScreen extends BaseActivity {
         ranking = (TextView) findViewById(R.id.ranking);
         rankingOrdinal = (TextView) findViewById(R.id.ranking_ordinal);
         // Non-digit characters are stripped from the first score entry before parsing; a score
-        // with no digits gives an empty string, and parseInt then throws.
+        // with no digits gives an empty string, which is shown without an ordinal.
         String score = ((Score) DataHolder.getDataHolder().getScoreArrayList().get(0)).getScore().replaceAll("[\\D]", "");
         ranking.setText(score);
-        rankingOrdinal.setText(getOrdinalNumber(Integer.parseInt(score)));
+        if (!score.isEmpty()) {
+            rankingOrdinal.setText(getOrdinalNumber(Integer.parseInt(score)));
+        }
     }
 
     private String getOrdinalNumber(int score) {
