@@ -86,11 +86,13 @@ public class TPOSMTypeListScreen extends BaseListActivity {
     }
 
     private void repaint() {
-        // The list is reloaded from the database on every resume, so remarks saved on the next
+        // The deployment list is reloaded from the database on every resume, so remarks saved on the next
         // screen are shown here.
         if (requestType.equals("request_loading_tposm")) {
-            adapter = new TPOSMTypeListAdapter(this, productType, LoadDataDao.getTPOSMTypes(categoryId));
-            listView.setAdapter(adapter);
+            if (adapter == null) {
+                adapter = new TPOSMTypeListAdapter(this, productType, LoadDataDao.getTPOSMTypes(categoryId));
+                listView.setAdapter(adapter);
+            }
         } else {
             if (dataType.equals("SALE_DATA")) {
                 tposmTypeListDeploymentAdapter = new TPOSMTypeListDeploymentAdapter(this, categoryId, LoadDataDao.getTPOSMTypesDeployment(categoryId));
