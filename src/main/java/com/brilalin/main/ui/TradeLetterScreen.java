@@ -80,6 +80,7 @@ public class TradeLetterScreen extends BaseActivity implements View.OnClickListe
 		if (v == yesBtn) {
 			yesBtn.setChecked(true);
 			noBtn.setChecked(false);
+			getImage();
 		} else if(v == noBtn) {
 			noBtn.setChecked(true);
 			yesBtn.setChecked(false);
