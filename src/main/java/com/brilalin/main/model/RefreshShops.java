@@ -63,14 +63,17 @@ public class RefreshShops extends DatabaseConnection implements DataListener {
                     MerchandiserDataDao.removeCompetition();
                     open();
                     db.beginTransaction();
-                    // Uses the helper variant with the number 2, which reads supervisor shops for
-                    // the selected route id.
-                    HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 2);
-                    // The selected route id is read from preferences as text and parsed to an int.
-                    helperInterface.readSupervisorShops(context, communicationUtils, stream, Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(context)));
-                    db.setTransactionSuccessful();
-                    db.endTransaction();
-                    close();
+                    try {
+                        // Uses the helper variant with the number 2, which reads supervisor shops for
+                        // the selected route id.
+                        HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 2);
+                        // The selected route id is read from preferences as text and parsed to an int.
+                        helperInterface.readSupervisorShops(context, communicationUtils, stream, Utils.parseInteger(UserPreferences.getPreferences().getUserSelectedRoot(context)));
+                        db.setTransactionSuccessful();
+                    } finally {
+                        db.endTransaction();
+                        close();
+                    }
                 }
 
             } else {
