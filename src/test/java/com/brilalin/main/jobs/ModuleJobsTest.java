@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioButton;
 
 import com.brilalin.main.db.DatabaseConnection;
 import com.brilalin.main.db.MerchandiserDataDao;
@@ -297,6 +298,9 @@ public class ModuleJobsTest {
         Host.click(screen, "Done");
         assertEquals("Alert | Please select an option. | OK", alert());
         assertFalse(screen.isFinishing());
+        Host.click(screen, "Yes");                                    // Yes takes the letter's picture
+        Host.photo(screen);
+        assertTrue(((RadioButton) screen.findViewById(R.id.yes)).isChecked());
         Host.click(screen, "No");
         Host.click(screen, "Done");
         assertTrue(screen.isFinishing());

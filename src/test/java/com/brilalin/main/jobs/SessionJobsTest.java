@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -223,6 +224,9 @@ public class SessionJobsTest {
         Host.idle(200);
         assertEquals("80", UserPreferences.getPreferences().getCompressionRate(main));
         assertEquals(80, Utils.COMPRESSION_RATE);
+        Host.start(new Intent(main, MainScreen.class));               // a new home screen keeps the choice
+        Host.idle(200);
+        assertEquals("80", UserPreferences.getPreferences().getCompressionRate(main));
     }
 
     @Test

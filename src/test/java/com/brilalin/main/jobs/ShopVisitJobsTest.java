@@ -220,12 +220,18 @@ public class ShopVisitJobsTest {
             if (first) {
                 Host.click(code, "Next");
                 assertEquals("Please take Picture.", alert());
+                Host.back(code);
+                assertEquals("Please take Picture.", alert());
+                assertFalse(code.isFinishing());
             }
             code.findViewById(R.id.pictureOneImageBtn).performClick();
             Host.photo(code);
             if (first) {
                 Host.click(code, "Next");
                 assertEquals("Fields cannot be empty", alert());
+                Host.back(code);
+                assertEquals("Fields cannot be empty", alert());
+                assertFalse(code.isFinishing());
             }
             fill(code, audit[1]);
             Host.click(code, "Next");

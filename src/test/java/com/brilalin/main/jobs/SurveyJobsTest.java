@@ -2,6 +2,7 @@ package com.brilalin.main.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import com.brilalin.main.db.SyncDao;
 import com.brilalin.main.host.Host;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.CategoryKPIListScreen;
+import com.brilalin.main.ui.GpsCoordinatesRE;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.WwWrSelectionScreen;
 import com.brilalin.main.utils.Resources;
@@ -45,8 +47,10 @@ import com.brilalin.stubs.server.StubServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -173,6 +177,13 @@ public class SurveyJobsTest {
         assertEquals("40.0x2.0 20.0x1.0", shelf.getSosWidth() + "x" + shelf.getSosHeight()
                 + " " + shelf.getCompetitionWidth() + "x" + shelf.getCompetitionHeight());
         resume(shelves);
+        shelves.findViewById(R.id.pre_image).performClick();
+        Activity camera = Host.next(5000);
+        camera.findViewById(R.id.take_photo_button).performClick();
+        Host.idle(200);
+        camera.findViewById(R.id.retake_photo_button).performClick();  // a retaken pre picture keeps the shelf picture
+        assertNotNull(UploadAbleDataConteiner.getDataContainer().getShelfImage());
+        camera.finish();
         shelves.findViewById(R.id.pre_image).performClick();
         shoot();
         shelves.findViewById(R.id.post_image).performClick();
@@ -338,6 +349,24 @@ public class SurveyJobsTest {
         assertEquals("[100, 200]", sent.get(sent.size() - 1).files.keySet().toString());
         assertEquals("Info | Registered successfully | OK", alert());
         assertEquals("Y", UserPreferences.getPreferences().isReRegistered(registration));
+    }
+
+    @Test
+    public void mapLocationIsTheFixAfterReturningToTheMap() throws Exception {
+        Host.click(registration(kpiList()), "Location");
+        ActivityController<GpsCoordinatesRE> map = Robolectric.buildActivity(GpsCoordinatesRE.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        Host.idle(200);
+        map.pause().stop();                                           // another app in front, then back
+        try {
+            System.setProperty("mma.device.latitude", "25.5");
+            map.restart().start().resume();
+            Host.idle(200);
+            map.get().findViewById(R.id.select_location_btn).performClick();
+            assertEquals("25.5", UserPreferences.getPreferences().getLatitude(map.get()));
+        } finally {
+            System.clearProperty("mma.device.latitude");
+        }
     }
 
     @Test
