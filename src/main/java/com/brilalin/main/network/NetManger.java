@@ -575,9 +575,9 @@ public class NetManger extends Application {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        RoutesModel loginRequest = new RoutesModel(context);
+        RoutesModel routesModel = new RoutesModel(context);
 
-        CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/loadRoutes", jsonParam, loginRequest, loginRequest);
+        CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/loadRoutes", jsonParam, routesModel, routesModel);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getInstance().addToRequestQueue(jsonRequest);
         Utils.getInstance().createShowProgressDialog(context).show();
@@ -659,7 +659,7 @@ public class NetManger extends Application {
      * nothing.
      */
     public static void sendDataSyncRequest(Context context, final TertiarySurvey tertiarySurvey) {
-        SyncDataModel closeDayNonCloseDayModel = new SyncDataModel((Activity) context);
+        SyncDataModel syncDataModel = new SyncDataModel((Activity) context);
         Map<String, String> mParams = new HashMap<String, String>();
         Map<String, File> mImageParams = new HashMap<String, File>();
         Gson gson = new Gson();
@@ -689,7 +689,7 @@ public class NetManger extends Application {
                 mImageParams.put("tertiary_" + tertiarySurvey.getShopId(), tertirarySalesImageObject);
             }
 
-            MultipartRequest jsonRequest = new MultipartRequest(context, Request.Method.POST, url + "/sync-tertiary-data", mJSonData, closeDayNonCloseDayModel, closeDayNonCloseDayModel, mImageParams, mParams);
+            MultipartRequest jsonRequest = new MultipartRequest(context, Request.Method.POST, url + "/sync-tertiary-data", mJSonData, syncDataModel, syncDataModel, mImageParams, mParams);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // The shop being sent counts as already done. For example, 5 non-synced shops give
@@ -727,7 +727,7 @@ public class NetManger extends Application {
      * request. When nothing is saved, it can instead start the database-export chain.
      */
     public static void uploadShopData(final Context context, boolean isBackgroundUpload) {
-        SyncShopDataModel closeDayNonCloseDayModel = new SyncShopDataModel(context, isBackgroundUpload);
+        SyncShopDataModel syncShopDataModel = new SyncShopDataModel(context, isBackgroundUpload);
         Map<String, String> mParams = new HashMap<String, String>();
         Map<String, File> mImageParams = new HashMap<String, File>();
         Gson gson = new Gson();
@@ -1093,7 +1093,7 @@ public class NetManger extends Application {
                 }
             }
             MultipartRequest jsonRequest = new MultipartRequest(context, Request.Method.POST, url + "/app/json-sync", mJSonData,
-                    closeDayNonCloseDayModel, closeDayNonCloseDayModel, mImageParams, mParams);
+                    syncShopDataModel, syncShopDataModel, mImageParams, mParams);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // As with the tertiary upload, the shop in flight counts as done. For example, 3
@@ -1108,7 +1108,7 @@ public class NetManger extends Application {
     }
 
     public static void sendShopImageRequest(Context context) {
-        ShopImageRequest closeDayModel = new ShopImageRequest(context);
+        ShopImageRequest shopImageRequest = new ShopImageRequest(context);
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("surveyorCode", UserPreferences.getPreferences().getUserCode(context));
@@ -1118,7 +1118,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         HttpWorker jsonRequest = new HttpWorker(Request.Method.POST, url + "/shop-image",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, shopImageRequest, shopImageRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(LIVE_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1266,7 +1266,7 @@ public class NetManger extends Application {
 
 
     public static void sendEvaluationScoreRequest(Activity context, String userType) {
-        EvaluationScoreRequest closeDayModel = new EvaluationScoreRequest(context, userType);
+        EvaluationScoreRequest evaluationScoreRequest = new EvaluationScoreRequest(context, userType);
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("supervisorId", UserPreferences.getPreferences().getUserId(context));
@@ -1275,7 +1275,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         HttpWorker jsonRequest = new HttpWorker(Request.Method.POST, url + "/app/get-evaluation-score",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, evaluationScoreRequest, evaluationScoreRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1284,7 +1284,7 @@ public class NetManger extends Application {
     }
 
     public static void sendEvaluationScoreIseRequest(Activity context) {
-        EvaluationScoreIseRequest closeDayModel = new EvaluationScoreIseRequest(context);
+        EvaluationScoreIseRequest evaluationScoreIseRequest = new EvaluationScoreIseRequest(context);
         JSONObject jsonParam = new JSONObject();
         try {
             // Role "VO" reports on the selected merchandiser, and every other role on the
@@ -1303,7 +1303,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/iseScore",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, evaluationScoreIseRequest, evaluationScoreIseRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1311,7 +1311,7 @@ public class NetManger extends Application {
     }
 
     public static void sendMerchandisersRequest(Activity context,String date) {
-        MerchandiserListRequestModel loginRequest = new MerchandiserListRequestModel(context);
+        MerchandiserListRequestModel merchandiserListRequestModel = new MerchandiserListRequestModel(context);
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("supervisorId", UserPreferences.getPreferences().getUserId(context));
@@ -1319,14 +1319,14 @@ public class NetManger extends Application {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/merch-list", jsonParam, loginRequest, loginRequest);
+        CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/merch-list", jsonParam, merchandiserListRequestModel, merchandiserListRequestModel);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         getInstance().addToRequestQueue(jsonRequest);
         Utils.getInstance().createShowProgressDialog(context).show();
     }
 
     public static void sendProductVisitBasedRequest(Activity context) {
-        ProductVisitBasedRequest closeDayModel = new ProductVisitBasedRequest(context);
+        ProductVisitBasedRequest productVisitBasedRequest = new ProductVisitBasedRequest(context);
         JSONObject jsonParam = new JSONObject();
         try {
             if (UserPreferences.getPreferences().getRoleType(context).equalsIgnoreCase("VO")) {
@@ -1341,7 +1341,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/productivityVisitBasedScore",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, productVisitBasedRequest, productVisitBasedRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1349,7 +1349,7 @@ public class NetManger extends Application {
     }
 
     public static void sendPenaltyScoreRequest(Activity context) {
-        PenaltyScoreRequest closeDayModel = new PenaltyScoreRequest(context);
+        PenaltyScoreRequest penaltyScoreRequest = new PenaltyScoreRequest(context);
         JSONObject jsonParam = new JSONObject();
         try {
             if (UserPreferences.getPreferences().getRoleType(context).equalsIgnoreCase("VO")) {
@@ -1364,7 +1364,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/penaltyScore",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, penaltyScoreRequest, penaltyScoreRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1372,7 +1372,7 @@ public class NetManger extends Application {
     }
 
     public static void sendProductivityUniqueBasedScoreRequest(Activity context) {
-        UniqueBasedScoreRequest closeDayModel = new UniqueBasedScoreRequest(context);
+        UniqueBasedScoreRequest uniqueBasedScoreRequest = new UniqueBasedScoreRequest(context);
         JSONObject jsonParam = new JSONObject();
         try {
             // User type 1 takes precedence over the "VO" role and always sends the user's own id.
@@ -1391,7 +1391,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/productivityUniqueBasedScore",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, uniqueBasedScoreRequest, uniqueBasedScoreRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1420,7 +1420,7 @@ public class NetManger extends Application {
 
 
     public static void sendMerchandiserEvaluationScoreRequest(Activity context, String userType) {
-        EvaluationScoreRequest closeDayModel = new EvaluationScoreRequest(context, userType);
+        EvaluationScoreRequest evaluationScoreRequest = new EvaluationScoreRequest(context, userType);
         JSONObject jsonParam = new JSONObject();
         try {
             jsonParam.put("userId", UserPreferences.getPreferences().getUserId(context));
@@ -1428,7 +1428,7 @@ public class NetManger extends Application {
             e.printStackTrace();
         }
         HttpWorker jsonRequest = new HttpWorker(Request.Method.POST, url + "/app/merchandiserScore",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, evaluationScoreRequest, evaluationScoreRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1436,7 +1436,7 @@ public class NetManger extends Application {
     }
 
     public static void sendSyncReportRequest(Activity context, String selectedDate) {
-        SyncReportRequestModel closeDayModel = new SyncReportRequestModel(context, selectedDate);
+        SyncReportRequestModel syncReportRequestModel = new SyncReportRequestModel(context, selectedDate);
         JSONObject jsonParam = new JSONObject();
 
         try {
@@ -1448,7 +1448,7 @@ public class NetManger extends Application {
         }
 
         CustomRequest jsonRequest = new CustomRequest(context, Request.Method.POST, url + "/app/syncStatus",
-                jsonParam, closeDayModel, closeDayModel);
+                jsonParam, syncReportRequestModel, syncReportRequestModel);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1465,15 +1465,15 @@ public class NetManger extends Application {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ShopsDetailModel signUpRequest = new ShopsDetailModel(context);
-        HttpWorker jsonRequest = new HttpWorker(Request.Method.POST, url + "/app/uncaptured", jsonParam, signUpRequest, signUpRequest);
+        ShopsDetailModel shopsDetailModel = new ShopsDetailModel(context);
+        HttpWorker jsonRequest = new HttpWorker(Request.Method.POST, url + "/app/uncaptured", jsonParam, shopsDetailModel, shopsDetailModel);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(REQUEST_TIME_OUT, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
         Utils.getInstance().createShowProgressDialog(context).show();
     }
 
     public static void sendUpdateProfileRequest(UpdateProfile profile, Context context) {
-        UpdateProfileModel closeDayNonCloseDayModel = new UpdateProfileModel((Activity) context);
+        UpdateProfileModel updateProfileModel = new UpdateProfileModel((Activity) context);
         Map<String, String> mParams = new HashMap<String, String>();
         Map<String, File> mImageParams = new HashMap<String, File>();
         Gson gson = new Gson();
@@ -1489,7 +1489,7 @@ public class NetManger extends Application {
                 mImageParams.put("1", file);
             }
             MultipartRequest jsonRequest = new MultipartRequest(context, Request.Method.POST, url + "/updateProfile", mJSonData,
-                    closeDayNonCloseDayModel, closeDayNonCloseDayModel, mImageParams, mParams);
+                    updateProfileModel, updateProfileModel, mImageParams, mParams);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(LIVE_TIME_OUT,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             NetManger.getInstance().addToRequestQueue(jsonRequest);
@@ -1576,7 +1576,7 @@ public class NetManger extends Application {
      * 600000 ms below equals LOCAL_TIME_OUT (ten minutes), written as a literal.
      */
     public static void sendTimeRequest(Activity context, int shopId, int routeId) {
-        TimeRequest closeDayNonCloseDayModel = new TimeRequest(context, shopId, routeId);
+        TimeRequest timeRequest = new TimeRequest(context, shopId, routeId);
         Map<String, String> mParams = new HashMap<String, String>();
         Map<String, File> mImageParams = new HashMap<String, File>();
         Gson gson = new Gson();
@@ -1591,7 +1591,7 @@ public class NetManger extends Application {
         }
         HttpWorker jsonRequest = new HttpWorker(
                 Request.Method.POST, url + "/app/server-time", jsonParam,
-                closeDayNonCloseDayModel, closeDayNonCloseDayModel);
+                timeRequest, timeRequest);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(600000,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
