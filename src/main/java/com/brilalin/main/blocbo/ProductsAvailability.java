@@ -62,15 +62,13 @@ public class ProductsAvailability {
      */
     public int oosPercentage() {
         int oos = totalVisits - getAvailable();
-        int availablePercentage = Math.round((float) oos / totalVisits * 100.0f);
-        return availablePercentage;
+        return Math.round((float) oos / totalVisits * 100.0f);
     }
 
     /**
      * Example: 7 of 10 visits gives 70; 0 visits yields 0 the same way.
      */
     public int availablePercentage() {
-        int availablePercentage = Math.round((float) getAvailable() / totalVisits * 100.0f);
-        return availablePercentage;
+        return Math.round((float) getAvailable() / totalVisits * 100.0f);
     }
 }

@@ -2658,11 +2658,11 @@ public class LoadDataDao extends DatabaseConnection {
 		Vector<com.brilalin.main.bo.Remarks> remarksList = null;
 		String oldRemarksTypeId=null;
 		String newRemarksTypeId=null;
-		HashMap<String, Vector<com.brilalin.main.bo.Remarks>> enTitled = null;
+		HashMap<String, Vector<com.brilalin.main.bo.Remarks>> remarksByTypeId = null;
 		Cursor cursorChild = db.query("remarks_table", new String[] {"remarks_id","remarks_name","remarks_type_id","remarks_type_title","skdna_active" , "asset_type_id" , "action_type"},
 				null, null, null, null, null);
 		// The cursor starts before the first row. When the table is empty, isAfterLast() is
-		// already true, the loop never runs, and both remarksList and enTitled stay null. A null
+		// already true, the loop never runs, and both remarksList and remarksByTypeId stay null. A null
 		// map is then stored in the DataHolder.
 		if(cursorChild.getCount()>0){
 				remarksList=new Vector<com.brilalin.main.bo.Remarks>();
@@ -2671,55 +2671,55 @@ public class LoadDataDao extends DatabaseConnection {
 		
 		// Consecutive rows with the same remark type id are collected into one list per type
 		while (cursorChild.isAfterLast() == false) {
-			com.brilalin.main.bo.Remarks payList = new com.brilalin.main.bo.Remarks();
-			payList.setRemarkId(cursorChild.getString(cursorChild.getColumnIndex("remarks_id")));
-			payList.setRemarkTitle(cursorChild.getString(cursorChild.getColumnIndex("remarks_name")));
-			payList.setRemarkTypeId(cursorChild.getString(cursorChild.getColumnIndex("remarks_type_id")));
-			payList.setRemarkTypeTitle(cursorChild.getString(cursorChild.getColumnIndex("remarks_type_title")));
-			payList.setIsSKDNaActive(cursorChild.getString(cursorChild.getColumnIndex("skdna_active")));
-			payList.setAssetTypeId(cursorChild.getString(cursorChild.getColumnIndex("asset_type_id")));
-			payList.setActionType(cursorChild.getString(cursorChild.getColumnIndex("action_type")));
+			com.brilalin.main.bo.Remarks remark = new com.brilalin.main.bo.Remarks();
+			remark.setRemarkId(cursorChild.getString(cursorChild.getColumnIndex("remarks_id")));
+			remark.setRemarkTitle(cursorChild.getString(cursorChild.getColumnIndex("remarks_name")));
+			remark.setRemarkTypeId(cursorChild.getString(cursorChild.getColumnIndex("remarks_type_id")));
+			remark.setRemarkTypeTitle(cursorChild.getString(cursorChild.getColumnIndex("remarks_type_title")));
+			remark.setIsSKDNaActive(cursorChild.getString(cursorChild.getColumnIndex("skdna_active")));
+			remark.setAssetTypeId(cursorChild.getString(cursorChild.getColumnIndex("asset_type_id")));
+			remark.setActionType(cursorChild.getString(cursorChild.getColumnIndex("action_type")));
 			
 			// The first row creates the map and starts the first list. Every later row compares
 			// its type id with the previous row's.
 			if(oldRemarksTypeId==null)
 			{
-				enTitled = new HashMap<String, Vector<com.brilalin.main.bo.Remarks>>();
-				oldRemarksTypeId=payList.getRemarkTypeId();
-				remarksList.add(payList);
+				remarksByTypeId = new HashMap<String, Vector<com.brilalin.main.bo.Remarks>>();
+				oldRemarksTypeId=remark.getRemarkTypeId();
+				remarksList.add(remark);
 			}
 			else
 			{
-				newRemarksTypeId=payList.getRemarkTypeId();
+				newRemarksTypeId=remark.getRemarkTypeId();
 				// On a type change the finished list is stored under the previous id. It has
 				// already been stored by the put at the end of the last iteration, so this put
 				// only stores the same list again.
 				if(!oldRemarksTypeId.equals(newRemarksTypeId)) 
 				{
-				enTitled.put(oldRemarksTypeId, remarksList);
+				remarksByTypeId.put(oldRemarksTypeId, remarksList);
 				
 				}
 				if(oldRemarksTypeId.equals(newRemarksTypeId)) 
 				{
-				remarksList.add(payList);
+				remarksList.add(remark);
 				}
 				else  
 				{
 					// A type change starts a new list for the new type id. The old list stays in
 					// the map under its own key.
 					remarksList = new Vector<com.brilalin.main.bo.Remarks>();
-					remarksList.add(payList);
+					remarksList.add(remark);
 				}
-				newRemarksTypeId=payList.getRemarkTypeId();
+				newRemarksTypeId=remark.getRemarkTypeId();
 				oldRemarksTypeId=newRemarksTypeId;
 			}
 			// Stores the current list after every row, so the last group is in the map when the
 			// loop ends without any extra step afterwards.
-			enTitled.put(oldRemarksTypeId, remarksList);
+			remarksByTypeId.put(oldRemarksTypeId, remarksList);
 			cursorChild.moveToNext();
 		}
 		cursorChild.close();
-		DataHolder.getDataHolder().setRemarksContainer(enTitled);
+		DataHolder.getDataHolder().setRemarksContainer(remarksByTypeId);
 		
 	}
 

@@ -181,13 +181,13 @@ public class RTMActionListScreen extends BaseListActivity {
 							.getSelectedShopId();
 					String routeId = UploadAbleDataConteiner.getDataContainer()
 							.getSelectedRootId();
-					String timestarouteIdmp = UploadAbleDataConteiner
+					String shopTimeStamp = UploadAbleDataConteiner
 							.getDataContainer().getShopTimeStamp();
 
 					// The survey row is looked up from the shop, route and timestamp held in the
 					// upload container, not from shopObject.
 					long surveyId = MerchandiserDataDao.getSurveyId(shopId,
-							routeId, timestarouteIdmp);
+							routeId, shopTimeStamp);
 
 					MerchandiserDataDao.insertMerchandiserSurveyRtmRemarks(
 							surveyId,

@@ -93,10 +93,10 @@ public class ShopsActionListScreen extends BaseListActivity {
         boolean isNetworkLocation = false;
         // Both providers are read before dispatching, but only GPS availability decides whether a
         // map screen opens. Without GPS the settings alert is shown instead.
-        LocationManager mListener = (LocationManager) getSystemService(LOCATION_SERVICE);
-        if (mListener != null) {
-            isGPSLocation = mListener.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            isNetworkLocation = mListener.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+        LocationManager locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+        if (locationManager != null) {
+            isGPSLocation = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            isNetworkLocation = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
         }
 
         super.onListItemClick(lv, v, position, id);

@@ -51,18 +51,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     /**
      * Builds the notification text from the data payload and shows it.
      */
-    private void handleNow(RemoteMessage remoteMessageReceiverName) {
+    private void handleNow(RemoteMessage remoteMessage) {
         // The notification id comes from shopId, so a newer message for the same shop replaces the
         // shown one.
-        int shopid= Utils.parseInteger(remoteMessageReceiverName.getData().get("shopId"));
-        String title = remoteMessageReceiverName.getData().get("title");
-        String categories= remoteMessageReceiverName.getData().get("categories");
-        String VoName= remoteMessageReceiverName.getData().get("VoName");
-        String VoCode= remoteMessageReceiverName.getData().get("VoCode");
-        String shopTitle= remoteMessageReceiverName.getData().get("shopTitle");
-        String reason= remoteMessageReceiverName.getData().get("reason");
-        String shopCode= remoteMessageReceiverName.getData().get("ShopCode");
-        String address= remoteMessageReceiverName.getData().get("address");
+        int shopid= Utils.parseInteger(remoteMessage.getData().get("shopId"));
+        String title = remoteMessage.getData().get("title");
+        String categories= remoteMessage.getData().get("categories");
+        String VoName= remoteMessage.getData().get("VoName");
+        String VoCode= remoteMessage.getData().get("VoCode");
+        String shopTitle= remoteMessage.getData().get("shopTitle");
+        String reason= remoteMessage.getData().get("reason");
+        String shopCode= remoteMessage.getData().get("ShopCode");
+        String address= remoteMessage.getData().get("address");
 
 
         // Missing keys give null from the map, and concatenation prints them as the text "null".
