@@ -106,51 +106,51 @@ public class HTTPWorkerAsyncTask extends AsyncTask<String, Void, Boolean> {
 
 			// The body is built in memory first, so a failure while writing it means no connection
 			// is ever opened. Field order per job code must match what the server reads.
-			if (iJobCode == 1) {
+			if (iJobCode == NetManger.LOGIN_REQUEST) {
 				// LOGIN JOB
 				communicationUtil.writeString(baOutputStream, this.param[0]); // USER ID
 				communicationUtil
 						.writeString(baOutputStream, Resources
 								.getResources().getPhoneIME((Context) object)); // IMEI NUMBER
-			} else if(iJobCode == 2){
-				communicationUtil.writeString(baOutputStream, this.param[0]); //FOR FORGOT PASSWORD
-			} else if(iJobCode == 3){			
-				communicationUtil.writeString(baOutputStream, this.param[0]); // FOR SHOP LIST
+			} else if(iJobCode == NetManger.REFRESH_ROOT_REQUEST){
+				communicationUtil.writeString(baOutputStream, this.param[0]);
+			} else if(iJobCode == NetManger.REFRESH_PRODUCTS_REQUEST){			
+				communicationUtil.writeString(baOutputStream, this.param[0]);
 			} 
-			else if(iJobCode == 9){
-				communicationUtil.writeString(baOutputStream, this.param[0]); // FOR SKU BASED ANALYSIS
+			else if(iJobCode == NetManger.REFRESH_SHOP_REQUEST){
+				communicationUtil.writeString(baOutputStream, this.param[0]);
 			 	communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[1])); // SHOP ID 
 			 	communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[2])); // CATEGORY ID
 			} 
-			else if(iJobCode == 10){
-				communicationUtil.writeString(baOutputStream, this.param[0]); // FOR BRAND BASED ANALYSIS
+			else if(iJobCode == NetManger.UNCAPTURED_REFRESH_SHOP_REQUEST){
+				communicationUtil.writeString(baOutputStream, this.param[0]);
 				communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[1])); // SHOP ID
 				communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[2])); // BRAND ID
 				communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[3])); // CATEGORY ID
 			} 
-			else if(iJobCode == 11){
-				communicationUtil.writeString(baOutputStream, this.param[0]); //FOR CPU BASED ANALYSIS
+			else if(iJobCode == NetManger.HYPER_STAR_REQUEST){
+				communicationUtil.writeString(baOutputStream, this.param[0]);
 				communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[1])); // SHOP ID
 			}
-			else if(iJobCode == 4){
+			else if(iJobCode == NetManger.UPDATE_PROFILE_REQUEST){
 				communicationUtil.writeString(baOutputStream, this.param[0]);
 			}
-			else if(iJobCode == 8){
+			else if(iJobCode == NetManger.REFRESH_PLANOGRAM_DATA){
 				communicationUtil.writeString(baOutputStream, this.param[0]);
 			}
-			else if (iJobCode == 5) { // SAVE/UPLOAD OBSERVATIONS
+			else if (iJobCode == NetManger.UPLOAD_SHOP_DATA) { // SAVE/UPLOAD OBSERVATIONS
 				// Job 5 gets its body from the sync helper rather than from param.
 				SyncHelperInterface productInterfaceCall = SyncFactory
 						.getInstance("MMA Plus", 2);
 				productInterfaceCall.writeData((Context)object, communicationUtil,
 						baOutputStream);
-			} else if (iJobCode == 6) {
+			} else if (iJobCode == NetManger.MERCHANDISOR_SHOP_DATA) {
 				communicationUtil.writeInt(baOutputStream,
 						Utils.parseInteger(this.param[0])); // USER ID
 				communicationUtil.writeInt(baOutputStream,
 						Utils.parseInteger(this.param[1])); // UPDATE COUNT 
 			}
-			else if(iJobCode == 7){
+			else if(iJobCode == NetManger.SUPERVISOR_UPLOAD_SHOP_DATA){
 				communicationUtil.writeInt(baOutputStream,Utils.parseInteger(this.param[0])); //USER ID
 				// Job 7 takes the route, merchandisor and shop ids from the shared data container,
 				// not from param.

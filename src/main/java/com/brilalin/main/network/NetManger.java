@@ -1573,7 +1573,7 @@ public class NetManger extends Application {
     }
 
     /**
-     * 600000 ms below equals LOCAL_TIME_OUT (ten minutes), written as a literal.
+     * The request waits LOCAL_TIME_OUT (ten minutes) per attempt.
      */
     public static void sendTimeRequest(Activity context, int shopId, int routeId) {
         TimeRequest timeRequest = new TimeRequest(context, shopId, routeId);
@@ -1592,7 +1592,7 @@ public class NetManger extends Application {
         HttpWorker jsonRequest = new HttpWorker(
                 Request.Method.POST, url + "/app/server-time", jsonParam,
                 timeRequest, timeRequest);
-        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(600000,
+        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(LOCAL_TIME_OUT,
                 DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         NetManger.getInstance().addToRequestQueue(jsonRequest);
     }

@@ -100,7 +100,7 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// Result of the camera started with CAMERA_PIC_REQUEST (remark id 1). The inner resultCode
 		// check can never be true here because the outer condition already requires RESULT_OK.
-		if (requestCode == 1337 && resultCode == RESULT_OK) {
+		if (requestCode == CAMERA_PIC_REQUEST && resultCode == RESULT_OK) {
 			if (resultCode != RESULT_OK) {
 				super.onActivityResult(requestCode, resultCode, data);
 				return;
@@ -125,7 +125,7 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 			LOG.debug(" #### Move to  CategoryKPIListScreen  ####  ");
 			startActivity(intent);
 			ShopRemarksScreen.this.finish();
-		} else if (requestCode == 1338 && resultCode == RESULT_OK) {
+		} else if (requestCode == CAMERA_SHOP_REQUEST && resultCode == RESULT_OK) {
 			// Remark 60 needs a further sub-remark, so the visit is saved by the next screen
 			// rather than here. Request type 1 makes that screen store the data on back.
 			if (selectedRemarkId == 60) {
@@ -196,8 +196,8 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 		// condition is never reached and 6 always opens the camera.
 		if (selectedRemarkId == 3 || selectedRemarkId == 2
 				|| selectedRemarkId == 6 || selectedRemarkId == 60) {
-			// Image type 0 requests the shop picture. The result comes back through the 1338
-			// branch of onActivityResult.
+			// Image type 0 requests the shop picture. The result comes back through the
+			// CAMERA_SHOP_REQUEST branch of onActivityResult.
 			Intent i = new Intent(this, CameraActivity.class);
 			i.putExtra(getString(R.string.image_type), 0);
 			startActivityForResult(i, CAMERA_SHOP_REQUEST);
@@ -220,7 +220,7 @@ public class ShopRemarksScreen extends BaseActivity implements AdapterView.OnIte
 		} else if (selectedRemarkId == 1) {
 			Intent i = new Intent(this, CameraActivity.class);
 			i.putExtra(getString(R.string.image_type), 0);
-			startActivityForResult(i, 1337);
+			startActivityForResult(i, CAMERA_PIC_REQUEST);
 		}
 	}
 
