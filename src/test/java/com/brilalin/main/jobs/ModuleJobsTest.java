@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Jobs J26-J32: the shop-visit modules reached from the KPI list of shop 101 (route 11 "Monday" of
+ * The shop-visit modules reached from the KPI list of shop 101 (route 11 "Monday" of
  * merchandiser 7), walked to through the program's own screens after the supervisor S001 logs in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +50,7 @@ public class ModuleJobsTest {
         Host.server();
     }
 
-    /** J26: a count per competitor product, an empty field saved as 0; the row is marked visited. */
+    /** A count per competitor product, an empty field saved as 0; the row is marked visited. */
     @Test
     public void competitionCountsAreStoredPerProduct() throws Exception {
         Activity kpi = kpiList();
@@ -66,7 +66,7 @@ public class ModuleJobsTest {
         assertTrue(MerchandiserDataDao.isShopAssetVisited("101", "-6", "11"));
     }
 
-    /** J26: a shop without competitor products gets the "no products" alert (screen started as the KPI list does). */
+    /** A shop without competitor products gets the "no products" alert (screen started as the KPI list does). */
     @Test
     public void competitionWithoutProductsShowsAlert() throws Exception {
         Activity shops = shopList();
@@ -77,7 +77,7 @@ public class ModuleJobsTest {
         assertEquals(0, rows("select * from competition_table where competition_shop_id='102'").size());
     }
 
-    /** J27: one remark per RTM category; leaving before every category has one is refused. */
+    /** One remark per RTM category; leaving before every category has one is refused. */
     @Test
     public void rtmRemarkPerCategoryAndLeavingEarlyIsRefused() throws Exception {
         Activity kpi = kpiList();
@@ -98,7 +98,7 @@ public class ModuleJobsTest {
     }
 
     /**
-     * J28: POP yes/no and the before/after photos in order; gondola the same without the radio; both
+     * POP yes/no and the before/after photos in order; gondola the same without the radio; both
      * reach the sync, where a NO given after a YES sends no POP picture.
      */
     @Test
@@ -161,7 +161,7 @@ public class ModuleJobsTest {
     }
 
     /**
-     * J29: the server's display-drive group and products; radios, facing and photo per product, as
+     * The server's display-drive group and products; radios, facing and photo per product, as
      * the sync sends them; empty fields, a missing photo and unvisited lists are refused.
      */
     @Test
@@ -214,7 +214,7 @@ public class ModuleJobsTest {
         assertEquals("[5|1|Y|NA|4|true, 5|3|N|Y|0|true, 6|4|Y|Y|2|true]", sent.toString());
     }
 
-    /** J30: the ticked remarks per type; none ticked, and types left unvisited, are refused. */
+    /** The ticked remarks per type; none ticked, and types left unvisited, are refused. */
     @Test
     public void retailerRemarksTickedPerType() throws Exception {
         Activity kpi = kpiList();
@@ -244,7 +244,7 @@ public class ModuleJobsTest {
     }
 
     /**
-     * J31: yes (with a photo) or no per complaint action; leaving before answering or visiting all
+     * Yes (with a photo) or no per complaint action; leaving before answering or visiting all
      * is refused. The visit synced from the drawer sends both answers.
      */
     @Test
@@ -287,7 +287,7 @@ public class ModuleJobsTest {
     }
 
     /**
-     * J32: leaving with no option is refused; the answer goes with its own visit only, so a shop
+     * Leaving with no option is refused; the answer goes with its own visit only, so a shop
      * without the trade letter, visited next, sends none.
      */
     @Test

@@ -44,7 +44,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Vector;
 
-/** J13 routes, J14 shops of a route, J15 un-captured shops, J16 HyperStar/USC, J19 shop information. */
+/** Routes, shops of a route, un-captured shops, HyperStar/USC and shop information. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteJobsTest {
 
@@ -100,7 +100,7 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void j13RoutesOfMerchandiserDownloadedReusedAndPicked() throws Exception {
+    public void routesOfMerchandiserDownloadedReusedAndPicked() throws Exception {
         Activity choice = reviewChoice();
         int sent = server.received("/app/loadRoutes").size();
         Activity routes = row(choice, "Merchandising");
@@ -131,7 +131,7 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void j14ShopsOfRouteDownloadedSortedSearchedAndOpened() throws Exception {
+    public void shopsOfRouteDownloadedSortedSearchedAndOpened() throws Exception {
         Activity shops = row(row(reviewChoice(), "Merchandising"), "Monday");
         assertTrue(shops instanceof ShopsListScreen);
         assertEquals("MERCHANDISING|7|11", lastShopsRequest());
@@ -192,7 +192,7 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void j15UncapturedShopsAndVisitHistory() throws Exception {
+    public void uncapturedShopsAndVisitHistory() throws Exception {
         row(row(reviewChoice(), "WW"), "Un-Captured", 0);
         View dialog = Host.dialog().getWindow().getDecorView();
         assertTrue(Host.texts(dialog).startsWith("Uncaptured Visits"));
@@ -211,7 +211,7 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void j16HyperStarAndUscFromDrawer() throws Exception {
+    public void hyperStarAndUscFromDrawer() throws Exception {
         Activity main = Host.login("S001");
         ListView drawer = main.findViewById(R.id.ListView1);
         drawer.performItemClick(null, 10, 10);
@@ -226,7 +226,7 @@ public class RouteJobsTest {
     }
 
     @Test
-    public void j19ShopFasciaDirectionsAndRoutes() throws Exception {
+    public void shopFasciaDirectionsAndRoutes() throws Exception {
         Activity actions = row(row(row(reviewChoice(), "Merchandising"), "Monday"), "Ali General Store");
         Activity image = row(actions, "Shop Fascia");
         assertTrue(image instanceof ShopImageActivity);

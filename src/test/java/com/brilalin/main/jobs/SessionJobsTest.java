@@ -48,7 +48,7 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import java.util.zip.ZipInputStream;
 
-/** Jobs J1-J7: start, login, planograms, logout, home utilities, profile update, database export. */
+/** Start, login, planograms, logout, home utilities, profile update, database export. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionJobsTest {
 

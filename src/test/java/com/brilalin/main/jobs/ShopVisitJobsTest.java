@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs J20-J25: checking in at a shop, its KPI list and the category, chiller, hanger and market-share modules. */
+/** Checking in at a shop, its KPI list and the category, chiller, hanger and market-share modules. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopVisitJobsTest {
 

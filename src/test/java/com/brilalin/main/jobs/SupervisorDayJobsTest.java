@@ -44,7 +44,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Map;
 
-/** J8-J12, J17, J18: the supervisor's day (attendance, scores, ranking, choices, qualitative measures, reports). */
+/** The supervisor's day (attendance, scores, ranking, choices, qualitative measures, reports). */
 @RunWith(RobolectricTestRunner.class)
 public class SupervisorDayJobsTest {
 
@@ -291,7 +291,7 @@ public class SupervisorDayJobsTest {
         Host.click(camera, "Done");
     }
 
-    /** J8: selfie, remark and Submit; returns the screen that opens next. */
+    /** Selfie, remark and Submit; returns the screen that opens next. */
     private Activity attendance(String remark) throws Exception {
         return attendance("S001", remark);
     }
@@ -306,7 +306,7 @@ public class SupervisorDayJobsTest {
         return Host.next(5000);
     }
 
-    /** J8 and J9 up to the score screen: attendance without GPS, every merchandiser present, Start Day. */
+    /** Up to the score screen: attendance without GPS, every merchandiser present, Start Day. */
     private Activity startDay() throws Exception {
         Activity list = attendance("Office Meeting");
         mark(list, 0, "Present");

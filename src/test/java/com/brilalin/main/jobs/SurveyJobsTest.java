@@ -58,7 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** J33-J39: the questionnaire, asset, shelf, expiry, TPOSM, re-registration and photo modules of a shop visit. */
+/** The questionnaire, asset, shelf, expiry, TPOSM, re-registration and photo modules of a shop visit. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyJobsTest {
 
@@ -67,7 +67,7 @@ public class SurveyJobsTest {
         Host.server();
     }
 
-    // ---- J33 ----
+    // ---- questionnaire ----
 
     @Test
     public void surveyStoresAnswerAndPhotoAfterPlanogramAndAllCategories() throws Exception {
@@ -125,7 +125,7 @@ public class SurveyJobsTest {
         assertTrue(categories.isFinishing() && visited("-29"));
     }
 
-    // ---- J34 ----
+    // ---- asset tracking ----
 
     @Test
     public void assetTrackingKeepsRemarkUtilizationAndPhoto() throws Exception {
@@ -150,7 +150,7 @@ public class SurveyJobsTest {
         assertTrue(visited("-1") && file("300_101_" + route()));
     }
 
-    // ---- J35 ----
+    // ---- share of shelf ----
 
     @Test
     public void shareOfShelfStoresShelvesMeasuresAndPictures() throws Exception {
@@ -227,7 +227,7 @@ public class SurveyJobsTest {
         assertEquals(10, LoadDataDao.getShelfList(surveyId()).size());
     }
 
-    // ---- J36 ----
+    // ---- expiry ----
 
     @Test
     public void expiryIssueStoresExpiredAndShortlyExpiringQuantitiesWithPhoto() throws Exception {
@@ -264,7 +264,7 @@ public class SurveyJobsTest {
         assertTrue(visited("-27"));
     }
 
-    // ---- J37 ----
+    // ---- TPOSM ----
 
     @Test
     public void tposmDeploymentStoresLinesSummaryAndPicture() throws Exception {
@@ -327,7 +327,7 @@ public class SurveyJobsTest {
         assertFalse(visited("-18"));
     }
 
-    // ---- J38 ----
+    // ---- re-registration ----
 
     @Test
     public void reAdditionRegistersOwnerShopLocationAndPhotos() throws Exception {
@@ -395,7 +395,7 @@ public class SurveyJobsTest {
         assertEquals(before, Host.server().received("/registerUser").size());
     }
 
-    // ---- J39 ----
+    // ---- market intelligence photos ----
 
     @Test
     public void marketIntelligencePhotoStoredAndAdditionalPictureStoredAndUploaded() throws Exception {

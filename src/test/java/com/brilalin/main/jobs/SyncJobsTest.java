@@ -129,7 +129,7 @@ public class SyncJobsTest {
         return ((Number) ((Map<?, ?>) r.json("audit_survey")).get("clientSurveyId")).intValue();
     }
 
-    /** J40: single survey, then attendance, then each saved survey; confirmed surveys leave the queue. */
+    /** Single survey, then attendance, then each saved survey; confirmed surveys leave the queue. */
     @Test
     public void manualSyncUploadsSingleSurveyAttendanceAndEachSurvey() throws Exception {
         Activity main = Host.login("S001");
@@ -156,7 +156,7 @@ public class SyncJobsTest {
         assertNull(LoadDataDao.merchandiserAttendanceList());
     }
 
-    /** J40/J41: with nothing saved, the drawer sync and the list's sync send no survey and say so. */
+    /** With nothing saved, the drawer sync and the list's sync send no survey and say so. */
     @Test
     public void nothingToSyncShowsItsAlert() throws Exception {
         Activity main = Host.login("S001");
@@ -176,7 +176,7 @@ public class SyncJobsTest {
         assertEquals(sup, got("/app/sync-supervisor").size());
     }
 
-    /** J41: the unsynced list deletes a visit only on Yes; its Sync Data pushes the rest and refreshes newer routes. */
+    /** The unsynced list deletes a visit only on Yes; its Sync Data pushes the rest and refreshes newer routes. */
     @Test
     public void unsyncedListDeletesAndSyncsThenRefreshesNewerRoutes() throws Exception {
         Activity main = Host.login("S001");
@@ -211,7 +211,7 @@ public class SyncJobsTest {
         assertEquals(1, UserPreferences.getPreferences().getUpdateRootCount(main));
     }
 
-    /** J42: a finished visit uploads at once without dialogs, and the scheduled SyncJob runs the same upload. */
+    /** A finished visit uploads at once without dialogs, and the scheduled SyncJob runs the same upload. */
     @Test
     public void finishedVisitUploadsInBackgroundAndSyncJobRunsTheSameUpload() throws Exception {
         Activity main = Host.login("S001");
@@ -245,7 +245,7 @@ public class SyncJobsTest {
         assertSame(confirm, Host.dialog());
     }
 
-    /** J42: a failed background upload stays queued and shows nothing. */
+    /** A failed background upload stays queued and shows nothing. */
     @Test
     public void failedBackgroundUploadStaysQueuedSilently() throws Exception {
         Activity main = Host.login("S001");
@@ -258,7 +258,7 @@ public class SyncJobsTest {
         assertSame(before, Host.dialog());
     }
 
-    /** J43: a clock or time-zone change is logged only while a user is logged in. */
+    /** A clock or time-zone change is logged only while a user is logged in. */
     @Test
     public void clockChangesAreLoggedWhileLoggedIn() throws Exception {
         Host.launch();
@@ -278,7 +278,7 @@ public class SyncJobsTest {
         assertEquals(2, db.count("time_change_log_table"));
     }
 
-    /** J44: a refreshed token goes to the server with the stored user id, and none before login. */
+    /** A refreshed token goes to the server with the stored user id, and none before login. */
     @Test
     public void refreshedTokenIsSentWithStoredUserId() throws Exception {
         MyFirebaseInstanceIDService service = Robolectric.setupService(MyFirebaseInstanceIDService.class);
@@ -295,7 +295,7 @@ public class SyncJobsTest {
         assertEquals("4", token.get("userType"));
     }
 
-    /** J44: a data message shows the shop notification that opens MainScreen; a notification-only one shows nothing. */
+    /** A data message shows the shop notification that opens MainScreen; a notification-only one shows nothing. */
     @Test
     public void dataMessageShowsShopNotification() {
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
@@ -314,7 +314,7 @@ public class SyncJobsTest {
         assertEquals(MainScreen.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 
-    /** J45: legacy supervisor mode: route, merchandiser, shop photo upload, thanks; Submit needs a shop. */
+    /** Legacy supervisor mode: route, merchandiser, shop photo upload, thanks; Submit needs a shop. */
     @Test
     public void legacySupervisorModeUploadsShopPhoto() throws Exception {
         Activity main = Host.login("S001");
