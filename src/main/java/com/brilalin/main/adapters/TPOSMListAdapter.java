@@ -12,6 +12,7 @@ import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -86,7 +87,7 @@ public class TPOSMListAdapter extends BaseAdapter {
 		boolean isExist = false;
 		// The "request_loading_tposm" request checks saved loading data by product type; any other
 		// request checks deployment data by survey id and data type. A null requestType throws.
-		if (requestType.equals("request_loading_tposm")) {
+		if (requestType.equals(Constants.REQUEST_LOADING_TPOSM)) {
 			isExist = MerchandiserDataDao.isTPOSMCategoryExist(
 					tposmCategoryList.get(position).getId(), productType);
 		} else {

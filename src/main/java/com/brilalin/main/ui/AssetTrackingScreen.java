@@ -18,6 +18,7 @@ import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -94,13 +95,13 @@ public class AssetTrackingScreen extends BaseActivity {
         Intent i = new Intent(this, CameraActivity.class);
         // The request code 300 is also sent as the image type. The file name checked in
         // onActivityResult starts with the same number.
-        i.putExtra(getString(R.string.image_type), 300);
-        startActivityForResult(i, 300);
+        i.putExtra(getString(R.string.image_type), Constants.SHOP_AESST_TRACKING);
+        startActivityForResult(i, Constants.SHOP_AESST_TRACKING);
     }
 
     public void onShowPlanograms(View v) {
         Intent i = new Intent(this, PlanogramScreen.class);
-        i.putExtra("screenType", 5);
+        i.putExtra("screenType", Constants.SCREEN_TYPE_ASSETTRACKING);
         startActivity(i);
     }
 
@@ -110,7 +111,7 @@ public class AssetTrackingScreen extends BaseActivity {
 
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 300:
+                case Constants.SHOP_AESST_TRACKING:
 
                     File file = Utils
                             .loadImageFileObject(

@@ -454,11 +454,11 @@ public class CameraActivity extends BaseActivity implements View.OnClickListener
             } else if (imageType == 16) {
                 Utils.renameFile(CameraActivity.this, "temp", "16_" + shopId + "_" + routeId);
                 UploadAbleDataConteiner.getDataContainer().setRecieptImage(picTimeStamp);
-            }else if(imageType == 200 ){
+            }else if(imageType == Constants.SHOP_IMAGE_RE){
                 Utils.renameFile(CameraActivity.this,"temp" ,"200_"+shopId+"_"+routeId);
-            }else if(imageType == 300 ){
+            }else if(imageType == Constants.SHOP_AESST_TRACKING){
                 Utils.renameFile(CameraActivity.this,"temp" ,"300_"+shopId+"_"+routeId);
-            }else if(imageType == 100 ){
+            }else if(imageType == Constants.SELFI_IMAGE){
                 Utils.renameFile(CameraActivity.this,"temp" ,"100_"+shopId+"_"+routeId);
             }else if (imageType == 1 || imageType == 2 || imageType == 19 || imageType == 20 && imageId == null) {
                 isSavedProperly = saveCategoryImage();

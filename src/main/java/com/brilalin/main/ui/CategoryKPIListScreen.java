@@ -345,7 +345,7 @@ public class CategoryKPIListScreen extends BaseListActivity {
                 Resources.getResources().getTPOSMCategory(CategoryKPIListScreen.this).getCategoryName())) {
 
             Intent intent = new Intent(CategoryKPIListScreen.this, TPOSMCategoryListScreen.class);
-            intent.putExtra("request_type", "request_deployment_tposm");
+            intent.putExtra("request_type", Constants.REQUEST_DEPLOYMENT_TPOSM);
             intent.putExtra("request_type_sale_order", "SALE_DATA");
             startActivity(intent);
         } else if (((Category) adapter.getCategoryKPIVector().get(position)).getCategoryName().equals(

@@ -25,6 +25,7 @@ import com.brilalin.main.utils.MultiSelectSpinner;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 import com.google.android.material.textfield.TextInputLayout;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
@@ -426,7 +427,7 @@ public class DynamicQuestionLoadingScreen extends AppCompatActivity {
     public void onPlanogramClick(View view) {
         isPlanogramVisited=true;
         Intent intent = new Intent(DynamicQuestionLoadingScreen.this, PlanogramScreen.class);
-        intent.putExtra("screenType", 4);
+        intent.putExtra("screenType", Constants.SCREEN_TYPE_QUESTION);
         intent.putExtra(getString(R.string.question_category_id), planogramQuestionCategoryId);
         startActivity(intent);
     }

@@ -179,13 +179,13 @@ public class MainMenuListScreen extends BaseListActivity {
                 alertDialog.dismiss();
                 if (type.equals("ORDER_DATA")) {
                     Intent intent = new Intent(MainMenuListScreen.this,TPOSMCategoryListScreen.class);
-                    intent.putExtra("request_type","request_deployment_tposm");
+                    intent.putExtra("request_type",Constants.REQUEST_DEPLOYMENT_TPOSM);
                     intent.putExtra("request_type_sale_order","ORDER_DATA");
                     startActivity(intent);
                 }
                 else if(type.equals("SALE_DATA")){
                     Intent intent = new Intent(MainMenuListScreen.this,TPOSMCategoryListScreen.class);
-                    intent.putExtra("request_type","request_deployment_tposm");
+                    intent.putExtra("request_type",Constants.REQUEST_DEPLOYMENT_TPOSM);
                     intent.putExtra("request_type_sale_order","SALE_DATA");
                     startActivity(intent);
                 }

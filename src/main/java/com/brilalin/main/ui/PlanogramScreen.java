@@ -9,6 +9,7 @@ import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
 import com.brilalin.main.utils.ZoomImageView;
+import com.brilalin.main.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -57,11 +58,11 @@ public class PlanogramScreen extends BaseActivity {
             imagesNames = LoadDataDao.getPlanogramImageByType("Chiller_Verification", UploadAbleDataConteiner.getDataContainer().getOrginalChillerType());
         } else if (screenType == 2) {
             imagesNames = LoadDataDao.getPlanogramImageByType("Asset_Verification", UploadAbleDataConteiner.getDataContainer().getOrginalChillerType());
-        } else if (screenType == 3) {
+        } else if (screenType == Constants.SCREEN_TYPE_SHARE_OF_SHELF) {
             imagesNames = LoadDataDao.getPlanogramImageByType("share_shelf", "-1");
-        } else if (screenType == 4) {
+        } else if (screenType == Constants.SCREEN_TYPE_QUESTION) {
             imagesNames = LoadDataDao.getQuestionPlanogram("question", questionCategoryId);
-        }else if (screenType == 5) {
+        }else if (screenType == Constants.SCREEN_TYPE_ASSETTRACKING) {
             imagesNames = LoadDataDao.getQuestionPlanogram("asset_tracking", -1);
         } else {
             imagesNames = LoadDataDao.getPlanogramImages(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId(),

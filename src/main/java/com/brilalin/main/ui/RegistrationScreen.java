@@ -32,6 +32,7 @@ import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -225,10 +226,10 @@ public class RegistrationScreen extends BaseActivity implements View.OnClickList
 
     public void onSelfiImageClicked() {
         Intent intent = new Intent(RegistrationScreen.this, CameraActivity.class);
-        intent.putExtra(getString(R.string.image_type), 100);
+        intent.putExtra(getString(R.string.image_type), Constants.SELFI_IMAGE);
         // Request code 100 matches the "100_" selfie file prefix and the branch in
         // onActivityResult.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, Constants.SELFI_IMAGE);
     }
 
     public boolean validate() {
@@ -309,7 +310,7 @@ public class RegistrationScreen extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 100) {
+            if (requestCode == Constants.SELFI_IMAGE) {
                 // This builder and its listener are never built or used; the load below goes
                 // through Picasso.with.
                 Picasso.Builder builder = new Picasso.Builder(RegistrationScreen.this);
@@ -332,7 +333,7 @@ public class RegistrationScreen extends BaseActivity implements View.OnClickList
                         .into(selfi);
 
                 LOG.debug("Selfi Image Registration: Selfi Image Updated.");
-            } else if (requestCode == 200) {
+            } else if (requestCode == Constants.SHOP_IMAGE_RE) {
                 File file = Utils.loadImageFileObject(RegistrationScreen.this,
                         "shop_" + shopId + "_" + routeId);
                 Picasso

@@ -71,7 +71,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
 
         // Deployment mode shows the summary and camera buttons and hides proceed; any other
         // request type is treated as loading.
-        if (requestType.equals("request_deployment_tposm")) {
+        if (requestType.equals(Constants.REQUEST_DEPLOYMENT_TPOSM)) {
 
             proceedBtn.setVisibility(View.GONE);
 
@@ -150,7 +150,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 // Back is handled here and consumed; the checks decide whether the screen closes.
-                if (requestType.equals("request_deployment_tposm")) {
+                if (requestType.equals(Constants.REQUEST_DEPLOYMENT_TPOSM)) {
 
                     // Leaving requires the summary to be viewed and the matching picture to be taken
                     if (viewSummary){
@@ -296,7 +296,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
     public void onCameraOneClick(View view) {
 
         // A picture may only be taken once some category deployment exists for the current survey.
-        if (requestType.equals("request_deployment_tposm") && MerchandiserDataDao.isTPOSMCategoryDeploymentExist(UserPreferences.getPreferences().getSurveyId(this))) {
+        if (requestType.equals(Constants.REQUEST_DEPLOYMENT_TPOSM) && MerchandiserDataDao.isTPOSMCategoryDeploymentExist(UserPreferences.getPreferences().getSurveyId(this))) {
 
             Intent cameraIntent = new Intent(TPOSMCategoryListScreen.this, CameraActivity.class);
             // The extra and the request code must both stay 36 so that onActivityResult and
@@ -311,7 +311,7 @@ public class TPOSMCategoryListScreen extends BaseListActivity {
 
     public void onCameraTwoClick(View view) {
 
-        if (requestType.equals("request_deployment_tposm") && MerchandiserDataDao.isTPOSMCategoryDeploymentExist(UserPreferences.getPreferences().getSurveyId(this))) {
+        if (requestType.equals(Constants.REQUEST_DEPLOYMENT_TPOSM) && MerchandiserDataDao.isTPOSMCategoryDeploymentExist(UserPreferences.getPreferences().getSurveyId(this))) {
 
             Intent cameraIntent = new Intent(TPOSMCategoryListScreen.this, CameraActivity.class);
             cameraIntent.putExtra("IMAGE_TYPE", 37);

@@ -14,6 +14,7 @@ import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 
 /**
  * Lists the remarks for one TPOSM type; choosing a remark saves it for the current survey.
@@ -67,7 +68,7 @@ public class TPOSMCategoryRemarkListScreen extends BaseListActivity {
         tposm.setId(tposmTypeId);
 
         // Remark 142 asks for a quantity before saving
-        if (Utils.parseInteger(adapter.getParentTitleVector().get(position).getRemarkId()) == 142) {
+        if (Utils.parseInteger(adapter.getParentTitleVector().get(position).getRemarkId()) == Constants.QUANTITY_REMARK_ID) {
             Resources.getResources().showAddQuantityAlert(this, tposm, categoryId, Utils.parseInteger(adapter.getParentTitleVector().get(position).getRemarkId()));
         } else {
             MerchandiserDataDao.insertTPOSMCategoryTypeDataSync(tposm, categoryId, UserPreferences.getPreferences().getSurveyId(this), Utils.parseInteger(adapter.getParentTitleVector().get(position).getRemarkId()));

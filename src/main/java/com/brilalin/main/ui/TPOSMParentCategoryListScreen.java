@@ -12,6 +12,7 @@ import com.brilalin.main.bo.TposmCategory;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 import com.squareup.picasso.MemoryPolicy;
 import com.squareup.picasso.NetworkPolicy;
 import com.squareup.picasso.Picasso;
@@ -79,14 +80,14 @@ public class TPOSMParentCategoryListScreen extends BaseListActivity {
         if (adapter.getParentTitleVector().get(position).getTitle().equals("POP")) {
             Intent intent = new Intent(TPOSMParentCategoryListScreen.this, TPOSMTypeListScreen.class);
             intent.putExtra("tposm_category_id", 11);
-            intent.putExtra("request_type", "request_loading_tposm");
+            intent.putExtra("request_type", Constants.REQUEST_LOADING_TPOSM);
             intent.putExtra("product_type", "POP");
             startActivity(intent);
         }
         else {
             Intent intent = new Intent(TPOSMParentCategoryListScreen.this, TPOSMCategoryListScreen.class);
             intent.putExtra("parent_category_title", adapter.getParentTitleVector().get(position).getTitle());
-            intent.putExtra("request_type", "request_loading_tposm");
+            intent.putExtra("request_type", Constants.REQUEST_LOADING_TPOSM);
             // Only the exact title "Stock" maps to direct stock; any other title is treated as
             // distribution stock.
             if (adapter.getParentTitleVector().get(position).getTitle().equals("Stock")) {

@@ -14,6 +14,7 @@ import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
+import com.brilalin.main.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -50,7 +51,7 @@ public class TPOSMTypeListScreen extends BaseListActivity {
 
         // Any request type other than loading is handled as deployment, and that path needs
         // dataType to be set.
-        if (requestType.equals("request_loading_tposm")) {
+        if (requestType.equals(Constants.REQUEST_LOADING_TPOSM)) {
             adapter = new TPOSMTypeListAdapter(this, productType, LoadDataDao.getTPOSMTypes(categoryId));
             listView.setAdapter(adapter);
         } else {
@@ -73,7 +74,7 @@ public class TPOSMTypeListScreen extends BaseListActivity {
         super.onListItemClick(lv, v, position, id);
 
         // Clicks do nothing in loading mode, where the adapter handles its rows itself.
-        if (requestType.equals("request_deployment_tposm")) {
+        if (requestType.equals(Constants.REQUEST_DEPLOYMENT_TPOSM)) {
 
             Intent intent = new Intent(TPOSMTypeListScreen.this, TPOSMCategoryRemarkListScreen.class);
             intent.putExtra("remark_Id", tposmTypeListDeploymentAdapter.getParentTitleVector().get(position).getRemarkTypeId());
@@ -88,7 +89,7 @@ public class TPOSMTypeListScreen extends BaseListActivity {
     private void repaint() {
         // The deployment list is reloaded from the database on every resume, so remarks saved on the next
         // screen are shown here.
-        if (requestType.equals("request_loading_tposm")) {
+        if (requestType.equals(Constants.REQUEST_LOADING_TPOSM)) {
             if (adapter == null) {
                 adapter = new TPOSMTypeListAdapter(this, productType, LoadDataDao.getTPOSMTypes(categoryId));
                 listView.setAdapter(adapter);
@@ -146,7 +147,7 @@ public class TPOSMTypeListScreen extends BaseListActivity {
 
     public void onBackClick() {
 
-        if (requestType.equals("request_loading_tposm")) {
+        if (requestType.equals(Constants.REQUEST_LOADING_TPOSM)) {
 
             // Loading data is written from the adapter's list, so the values entered in the rows
             // are saved when leaving.

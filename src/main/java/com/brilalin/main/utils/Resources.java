@@ -1685,7 +1685,7 @@ public class Resources {
                         LoginDao.insertShopListItems("" + routeId, "" + Resources.getResources().randInt(), title.getText().toString(), address.getText().toString(), "1", "WholeSale", "N", "N", "N", "", "", "0", "0", 0, "N", -1, -1, "N", "N", "N", "Y", "Y", "Y", landmark.getText().toString(), area.getText().toString());
 
                         Intent intent = new Intent(context, TPOSMCategoryListScreen.class);
-                        intent.putExtra("request_type", "request_deployment_tposm");
+                        intent.putExtra("request_type", Constants.REQUEST_DEPLOYMENT_TPOSM);
                         intent.putExtra("request_type_sale_order", "SALE_DATA");
                         context.startActivity(intent);
                         alertDialog.dismiss();

@@ -14,6 +14,7 @@ import com.brilalin.main.ui.BaseActivity;
 import com.brilalin.main.ui.PlanogramScreen;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 
 /**
  * Edit screen for one share-of-shelf row, keyed by the "id" extra; the row is read back on every
@@ -49,7 +50,7 @@ public class ShareOfShelfDetailScreen extends BaseActivity {
 
     public void onPlanogramClick(View view) {
         Intent intent = new Intent(this, PlanogramScreen.class);
-        intent.putExtra("screenType", 3);
+        intent.putExtra("screenType", Constants.SCREEN_TYPE_SHARE_OF_SHELF);
         startActivity(intent);
     }
 

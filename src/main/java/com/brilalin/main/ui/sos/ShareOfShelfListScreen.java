@@ -22,6 +22,7 @@ import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
+import com.brilalin.main.utils.Constants;
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.baoyz.swipemenulistview.SwipeMenuCreator;
 import com.baoyz.swipemenulistview.SwipeMenuItem;
@@ -228,7 +229,7 @@ public class ShareOfShelfListScreen extends BaseActivity implements AdapterView.
         // Set before the screen is even shown, so opening it at all unlocks adding shelves.
         isPlanogramViewed = true;
         Intent intent = new Intent(this, PlanogramScreen.class);
-        intent.putExtra("screenType", 3);
+        intent.putExtra("screenType", Constants.SCREEN_TYPE_SHARE_OF_SHELF);
         startActivity(intent);
     }
 }
