@@ -71,7 +71,7 @@ public class Shop {
     private Module module;
     private Channel contractualChannel;
     /**
-     * These five lists start empty so that addChiller, addHanger and addProductList work on a new
+     * These five lists start empty so that addChiller, addHanger and addOfftakeGroup work on a new
      * Shop without a setter call first. If a setter stores null here, the matching add method
      * throws NullPointerException.
      */
@@ -485,7 +485,7 @@ public class Shop {
     }
 
     /**
-     * Replaces the list reference that addProductList writes to. Passing null makes that method
+     * Replaces the list reference that addOfftakeGroup writes to. Passing null makes that method
      * throw.
      */
     public void setOfftakeGroupList(ArrayList<ProductGroup> offtakeGroupList) {
@@ -493,10 +493,9 @@ public class Shop {
     }
 
     /**
-     * Appends to offtakeGroupList, not competitionGroupList, whatever the method name suggests. It
-     * relies on that list being non-null.
+     * Appends to offtakeGroupList. It relies on that list being non-null.
      */
-    public void addProductList(ProductGroup offTakeGroup) {
+    public void addOfftakeGroup(ProductGroup offTakeGroup) {
         this.offtakeGroupList.add(offTakeGroup);
     }
 

@@ -70,7 +70,7 @@ public class SyncModel implements Response.Listener, Response.ErrorListener {
 						Resources.getResources().setRefereshingRoots(true);
 						String[] serverResponse = new String[] { UserPreferences.getPreferences().getUserCode(activity) };
 						UserPreferences.getPreferences().setUpdateRootCount(activity, Resources.getResources().getRootUpdateCount());
-						NetManger.sendRefreshRoutesRequest(activity, Resources.getResources().getRefreshRoots(activity), serverResponse);
+						NetManger.sendRefreshRoutesRequest(activity, Resources.getResources().getRefreshRout(activity), serverResponse);
 					}
 				}
 				// The update prompt takes priority over any pending alert held in Resources.

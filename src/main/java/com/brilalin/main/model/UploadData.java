@@ -232,7 +232,7 @@ public class UploadData implements DataListener {
                 String[] userId = {UserPreferences.getPreferences().getUserCode(context)};
                 UserPreferences.getPreferences().setUpdateRootCount(context, Resources.getResources().getRootUpdateCount());
                 NetManger.sendRefreshRoutesRequest(this.context,
-                        Resources.getResources().getRefreshRoots(context), userId);
+                        Resources.getResources().getRefreshRout(context), userId);
             }
         }
 

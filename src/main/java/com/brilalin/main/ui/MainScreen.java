@@ -516,7 +516,7 @@ public class MainScreen extends BaseActivity implements
         if ("MMA Plus".equalsIgnoreCase("Chiller_Drive")) {
             if (Utils.isNetworkAvailable(this)) {
                 String[] params = new String[]{UserPreferences.getPreferences().getUserCode(MainScreen.this)};
-                NetManger.sendRefreshRoutesRequest(this, Resources.getResources().getRefreshRoots(MainScreen.this), params);
+                NetManger.sendRefreshRoutesRequest(this, Resources.getResources().getRefreshRout(MainScreen.this), params);
             } else {
                 Resources.getResources().showAlert(MainScreen.this, getString(R.string.network_error), getString(R.string.network_not_available));
             }
@@ -966,7 +966,7 @@ public class MainScreen extends BaseActivity implements
         } else {
             if (Utils.isNetworkAvailable(this)) {
                 String[] params = new String[]{UserPreferences.getPreferences().getUserCode(MainScreen.this)};
-                NetManger.sendRefreshRoutesRequest(this, Resources.getResources().getRefreshRoots(MainScreen.this), params);
+                NetManger.sendRefreshRoutesRequest(this, Resources.getResources().getRefreshRout(MainScreen.this), params);
             } else {
                 Resources.getResources().showAlert(MainScreen.this, getString(R.string.network_error), getString(R.string.network_not_available));
             }

@@ -94,7 +94,7 @@ public class Resources {
     public static String DATABASE_VISITED_CHILLER_VERIFICATION = "13";
     public static String DATABASE_VISITED_CHILLER_TYPE = "14";
     private Login login = null;
-    private RefreshRout refreshRoots = null;
+    private RefreshRout refreshRout = null;
     private RefreshShops refreshShops = null;
     private RefreshPlanogram refreshPlanogram = null;
     private UpdateProfile updataProfile = null;
@@ -746,13 +746,13 @@ public class Resources {
         return login;
     }
 
-    public RefreshRout getRefreshRoots(Context context) {
-        if (refreshRoots == null) {
+    public RefreshRout getRefreshRout(Context context) {
+        if (refreshRout == null) {
 
 
-            refreshRoots = new RefreshRout(context);
+            refreshRout = new RefreshRout(context);
         }
-        return refreshRoots;
+        return refreshRout;
     }
 
     /**
