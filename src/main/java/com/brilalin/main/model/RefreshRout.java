@@ -82,18 +82,15 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
 
 
                     open();
+                    // The downloaded routes are written in one transaction, and the route list
+                    // opens only after it commits.
+                    db.beginTransaction();
                     try {
-                        // The downloaded routes are written in one transaction, and the route list
-                        // opens only after it commits.
-                        db.beginTransaction();
-                        try {
-                            HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 1);
-                            helperInterface.refreshRoutes(context, communicationUtils, stream);
-                            db.setTransactionSuccessful();
-                        } finally {
-                            db.endTransaction();
-                        }
+                        HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 1);
+                        helperInterface.refreshRoutes(context, communicationUtils, stream);
+                        db.setTransactionSuccessful();
                     } finally {
+                        db.endTransaction();
                         close();
                     }
                     Intent intent = new Intent(context, RouteListScreen.class);

@@ -44,25 +44,30 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 	}
 
 	public void onNextClick(View view) {
-
-		// A picture must exist before the code is checked; both are required before anything is
-		// saved.
-		if (UploadAbleDataConteiner.getDataContainer().getChillerVerificationImageTime() != null) {
-
-			// Any non-empty text is accepted; the code is saved as typed, without trimming or
-			// format checks.
-			if (chillerVerficationCode.getText() != null && chillerVerficationCode.getText().length() > 0) {
-				saveData();
-				Intent intent = new Intent(ChillerVerificationCodeScreen.this, ChillerPopScreen.class);
-				startActivity(intent);
-				finish();
-			} else {
-				Resources.getResources().showAlert(this, "Info", "Fields cannot be empty");
-			}
-		} else {
-			Resources.getResources().showAlert(this, "Info", "Please take Picture.");
+		if (isPictureAndCodeGiven()) {
+			saveData();
+			Intent intent = new Intent(ChillerVerificationCodeScreen.this, ChillerPopScreen.class);
+			startActivity(intent);
+			finish();
 		}
+	}
 
+	/**
+	 * A picture must exist before the code is checked; both are required before anything is
+	 * saved. Without one an alert says which is missing.
+	 */
+	private boolean isPictureAndCodeGiven() {
+		if (UploadAbleDataConteiner.getDataContainer().getChillerVerificationImageTime() == null) {
+			Resources.getResources().showAlert(this, "Info", "Please take Picture.");
+			return false;
+		}
+		// Any non-empty text is accepted; the code is saved as typed, without trimming or
+		// format checks.
+		if (chillerVerficationCode.getText() == null || chillerVerficationCode.getText().length() == 0) {
+			Resources.getResources().showAlert(this, "Info", "Fields cannot be empty");
+			return false;
+		}
+		return true;
 	}
 
 	public void onTakeBeforePhoto(View view) {
@@ -102,11 +107,7 @@ public class ChillerVerificationCodeScreen extends BaseActivity {
 		// and a code an alert is shown and the screen stays open.
 		if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
 
-			if (UploadAbleDataConteiner.getDataContainer().getChillerVerificationImageTime() == null) {
-				Resources.getResources().showAlert(this, "Info", "Please take Picture.");
-			} else if (chillerVerficationCode.getText() == null || chillerVerficationCode.getText().length() == 0) {
-				Resources.getResources().showAlert(this, "Info", "Fields cannot be empty");
-			} else {
+			if (isPictureAndCodeGiven()) {
 				saveData();
 				finish();
 			}
