@@ -69,6 +69,12 @@ public class TimeChangedService extends Service {
     };
 
     @Override
+    public void onDestroy() {
+        this.unregisterReceiver(m_timeChangedReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent arg0) {
 
         // Started service only; binding is not supported.

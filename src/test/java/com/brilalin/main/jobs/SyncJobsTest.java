@@ -48,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -258,12 +259,12 @@ public class SyncJobsTest {
         assertSame(before, Host.dialog());
     }
 
-    /** A clock or time-zone change is logged only while a user is logged in. */
+    /** A clock or time-zone change is logged only while a user is logged in and the service runs. */
     @Test
     public void clockChangesAreLoggedWhileLoggedIn() throws Exception {
         Host.launch();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        Robolectric.buildService(TimeChangedService.class, started).create();
+        ServiceController<TimeChangedService> service = Robolectric.buildService(TimeChangedService.class, started).create();
         Db db = new Db();
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         Host.idle(100);
@@ -273,6 +274,10 @@ public class SyncJobsTest {
         Host.click(login, "Login");
         assertTrue(Host.next(10000) instanceof MainScreen);
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIMEZONE_CHANGED));
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
+        Host.idle(100);
+        assertEquals(2, db.count("time_change_log_table"));
+        service.destroy();                                            // a stopped service logs no more
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_CHANGED));
         Host.idle(100);
         assertEquals(2, db.count("time_change_log_table"));
