@@ -2,6 +2,7 @@
 // service (Robolectric's own Geocoder finds no address). getFromLocation gives one address at the
 // position asked, named from system properties read at each use:
 //   mma.device.subLocality, mma.device.locality, mma.device.adminArea, mma.device.country
+// With mma.device.noAddress=true it finds none, as with no network or at a remote place.
 package com.brilalin.stubs.device;
 
 import android.location.Address;
@@ -24,6 +25,7 @@ public class ShadowDeviceGeocoder {
 
     @Implementation
     protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+        if (Boolean.getBoolean("mma.device.noAddress")) return Collections.<Address>emptyList();
         Address address = new Address(Locale.ENGLISH);
         address.setLatitude(latitude);
         address.setLongitude(longitude);

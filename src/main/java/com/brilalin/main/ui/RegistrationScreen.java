@@ -153,12 +153,13 @@ public class RegistrationScreen extends BaseActivity implements View.OnClickList
         if (!UserPreferences.getPreferences().getLatitude(this).equalsIgnoreCase("0")
                 && !UserPreferences.getPreferences().getLongitude(RegistrationScreen.this).equalsIgnoreCase("0")) {
             try {
-                // Geocoder does network I/O on the main thread here. An empty result list would
-                // make get(0) throw, because only IOException is caught.
+                // Geocoder does network I/O on the main thread here. With no address found the pin
+                // text stays as it is.
                 addresses = geocoder.getFromLocation(Double.parseDouble(UserPreferences.getPreferences().getLatitude(this)),
                         Double.parseDouble(UserPreferences.getPreferences().getLongitude(RegistrationScreen.this)), 1);
 
-                pinAddress.setText(addresses.get(0).getSubLocality() + "," + addresses.get(0).getLocality() + "," + addresses.get(0).getAdminArea() + "," + addresses.get(0).getCountryName());
+                if (addresses != null && !addresses.isEmpty())
+                    pinAddress.setText(addresses.get(0).getSubLocality() + "," + addresses.get(0).getLocality() + "," + addresses.get(0).getAdminArea() + "," + addresses.get(0).getCountryName());
 
             } catch (IOException e) {
                 e.printStackTrace();

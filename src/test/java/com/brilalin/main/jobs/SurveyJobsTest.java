@@ -375,7 +375,13 @@ public class SurveyJobsTest {
         row(kpi, "Re-Registration");
         pick(Host.dialog(), "Not Deployed");
         assertTrue(visited("-30"));
-        Activity registration = registration(kpi);
+        System.setProperty("mma.device.noAddress", "true");           // no address for the stored fix
+        Activity registration;
+        try {
+            registration = registration(kpi);
+        } finally {
+            System.clearProperty("mma.device.noAddress");
+        }
         int before = Host.server().received("/registerUser").size();
         String[][] bad = {{"Al", "03001234567", "42101", "1234567", "1"}, {"Ali Raza", "0300123456", "42101", "1234567", "1"},
                 {"Ali Raza", "04001234567", "42101", "1234567", "1"}, {"Ali Raza", "03001234567", "4210", "1234567", "1"},
