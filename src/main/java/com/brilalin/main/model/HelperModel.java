@@ -21,6 +21,7 @@ import com.brilalin.main.bo.question.Question;
 import com.brilalin.main.bo.question.QuestionOption;
 import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.LoginDao;
+import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.utils.Utils;
@@ -368,9 +369,8 @@ public class HelperModel {
 				UserPreferences.getPreferences().setOffTakePictureTitle(context, isOfftakePictureButtonTitle);
 			}
 		}
-		// Each group carries its own product count, and the products follow it directly. Every
-		// product is read in full even though the built object is not passed on, because skipping
-		// the reads would break the alignment of the following sections.
+		// Each group carries its own product count, and the products follow it directly. The shop's
+		// link to the group, the group and each of its products are stored as they are read.
 		for (int u = 0; u < sizeOffTakeList; u++) {
 
 			int groupId = communicationUtils.readInt(inputStream);
@@ -381,6 +381,8 @@ public class HelperModel {
 
 			String groupPictureStatus = communicationUtils.readString(inputStream);
 			LOG.debug("groupPictureStatus " + groupPictureStatus);
+			LoginDao.insertOffTakeShopData(groupId, shopId, routeId);
+			MerchandiserDataDao.insertOffTakeGroupData(groupId, groupName, groupPictureStatus);
 
 			int productCount = communicationUtils.readInt(inputStream);
 			LOG.debug("productCount " + productCount);
@@ -402,6 +404,7 @@ public class HelperModel {
 				takeOff.setProductDelivery("N");
 				takeOff.setGroupName(groupName);
 				takeOff.setGroupPictureStatus(groupPictureStatus);
+				LoginDao.insertOffTakeGroupProductData(groupId, productId, productTitle);
 			}
 		}
 	}
