@@ -769,9 +769,7 @@ public class SyncHelperModel {
 				String[] groupId = groupName.split("_");
 				Vector<DisplayDriveOb> takeOffDataList = DataHolder.getDataHolder().getDisplayDriveProductListContainer().get(shopId + "_" + rootId + "_" + groupId[0]);
 				if (takeOffDataList != null) {
-					// The list is recreated per group and set on the survey each time, so the
-					// survey ends up holding only the last group that had products.
-					displayDriveList = new ArrayList<>();
+					// Each group's products are added to the one list set on the survey.
 					for (DisplayDriveOb takeOff : takeOffDataList) {
 						DisplayDrive displayDrive = new DisplayDrive();
 						displayDrive.setGroupId(Utils.parseInteger(takeOff.getGroupId()));
