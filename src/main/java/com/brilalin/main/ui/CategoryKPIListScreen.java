@@ -824,7 +824,7 @@ public class CategoryKPIListScreen extends BaseListActivity {
 
                     getDataContainer().getGondolaImages().setAfterTime(null);
                     getDataContainer().getGondolaImages().setBeforeTime(null);
-                    getDataContainer().setShopPop(new ShopPOP());
+                    getDataContainer().setGondolaImages(new ShopPOP());
                     Intent intent = new Intent(CategoryKPIListScreen.this, ShopPopScreen.class);
                     intent.putExtra("RequestType", 1);
                     startActivity(intent);
