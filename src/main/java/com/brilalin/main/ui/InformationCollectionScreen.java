@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.brilalin.main.bo.Product;
 import com.brilalin.main.bo.PruductsValues;
+import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.utils.Resources;
 import com.brilalin.main.utils.UploadAbleDataConteiner;
 import com.brilalin.main.utils.Utils;
@@ -27,7 +28,7 @@ import java.util.Vector;
 
 /**
  * Shows one yes/no radio group per product of the category named by the intent, and stores the
- * answers as "Y"/"N" values keyed by category id plus shop id.
+ * answers as "Y"/"N" values keyed by data type, category id and shop id.
  */
 public class InformationCollectionScreen extends BaseActivity implements RadioGroup.OnCheckedChangeListener {
 
@@ -59,9 +60,9 @@ public class InformationCollectionScreen extends BaseActivity implements RadioGr
         InputFilter[] filters1 = new InputFilter[1];
         filters1[0] = new InputFilter.LengthFilter(5);
         categoryId = getIntent().getExtras().getString(getString(R.string.cid));
-        // productHash is never assigned here, so this lookup needs it filled before onCreate
-        // reaches this line.
-        productVector = productHash.get(categoryId);
+        // The products of the category in the selected channel, as the input screens load them.
+        productVector = LoadDataDao.getProductList(0, Utils.parseInteger(categoryId),
+                Utils.parseInteger(UploadAbleDataConteiner.getDataContainer().getSelectedChannelId()));
         if (productVector != null
                 && productVector.size() > 0) {
             // Both arrays are sized to the product list so that index i in the radio groups, the
@@ -172,9 +173,10 @@ public class InformationCollectionScreen extends BaseActivity implements RadioGr
 
             }
             String shopId = UploadAbleDataConteiner.getDataContainer().getSelectedShopId();
-            // The key is a plain concatenation, e.g. category "3" and shop "12" give "312", the
-            // same as category "31" and shop "2".
-            UploadAbleDataConteiner.getDataContainer().getCategoryHolder().put(categoryId + shopId, productValues);
+            // The key is dataType_categoryId_shopId, as the input screens put it and CategoriesScreen
+            // reads it.
+            UploadAbleDataConteiner.getDataContainer().getCategoryHolder().put(
+                    UploadAbleDataConteiner.getDataContainer().getDataType() + "_" + categoryId + "_" + shopId, productValues);
         }
 
     }
