@@ -621,6 +621,8 @@ public class SyncDao  extends DatabaseConnection {
             Image postImage = new Image();
             postImage.setUrl(shareOfShelfCursor.getString(shareOfShelfCursor.getColumnIndex("post_image_url")));
             postImage.setTime(shareOfShelfCursor.getString(shareOfShelfCursor.getColumnIndex("post_image_time")));
+            shareOfShelf.setPreImage(preImage);
+            shareOfShelf.setPostImage(postImage);
             shareOfShelfArrayList.add(shareOfShelf);
 
             shareOfShelfCursor.moveToNext();

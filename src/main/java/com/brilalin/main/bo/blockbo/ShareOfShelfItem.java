@@ -4,7 +4,8 @@ import com.brilalin.main.bo.Items;
 
 /**
  * Share-of-shelf measurements for one item, with its own width and height beside those of the
- * competition. surveyId is an Integer, so it stays null until it is set.
+ * competition, and its pre and post pictures. surveyId is an Integer, so it stays null until it is
+ * set.
  */
 public class ShareOfShelfItem extends Items {
 
@@ -13,6 +14,8 @@ public class ShareOfShelfItem extends Items {
     private float competitionWidth;
     private float competitionHeight;
     private Integer surveyId;
+    private Image preImage;
+    private Image postImage;
 
     public Integer getSurveyId() {
         return surveyId;
@@ -52,5 +55,21 @@ public class ShareOfShelfItem extends Items {
 
     public void setCompetitionHeight(float competitionHeight) {
         this.competitionHeight = competitionHeight;
+    }
+
+    public Image getPreImage() {
+        return preImage;
+    }
+
+    public void setPreImage(Image preImage) {
+        this.preImage = preImage;
+    }
+
+    public Image getPostImage() {
+        return postImage;
+    }
+
+    public void setPostImage(Image postImage) {
+        this.postImage = postImage;
     }
 }
