@@ -339,10 +339,10 @@ public class ChillerRemarksListScreen extends BaseListActivity {
 
 				if ("MMA Plus".equalsIgnoreCase("PNG")){
 					Intent intent = new Intent(ChillerRemarksListScreen.this, CategoriesScreen.class);
+					intent.putExtra("png_request_type", "png_request_type");
 					startActivity(intent);
 				} else {
 					Intent intent = new Intent(ChillerRemarksListScreen.this, CategoriesScreen.class);
-					intent.putExtra("png_request_type", "png_request_type");
 					startActivity(intent);
 				}
 
