@@ -10,6 +10,7 @@ import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.network.HTTPWorkerAsyncTask;
 import com.brilalin.main.preferences.UserPreferences;
 import com.brilalin.main.ui.MainScreen;
+import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Resources;
 
 import java.io.InputStream;
@@ -65,15 +66,14 @@ public class RefreshProducts extends DatabaseConnection implements DataListener 
                 if ("0".equals(Resources.getResources()
                         .getServersideApplicationVersion())) {
 
-                    // Categories and products are removed outside the transaction below, so they
-                    // stay deleted even if the refresh fails.
-                    MerchandiserDataDao.removeCategoryListItems();
-                    MerchandiserDataDao.removeProductList();
                     open();
-                    // The product rows are written in one transaction; an exception still ends
-                    // (rolls back) the transaction before the catch swallows it.
+                    // The old categories and products are removed and the new rows written in one
+                    // transaction; an exception ends (rolls back) the transaction, so the old rows
+                    // stay, and the catch sets the error alert.
                     db.beginTransaction();
                     try {
+                        MerchandiserDataDao.removeCategoryListItems();
+                        MerchandiserDataDao.removeProductList();
                         HelperInterface helperInterface = LoginFactory
                                 .getInstance("MMA Plus", 1);
                         helperInterface.refreshProducts(context, communicationUtils, stream);
@@ -105,6 +105,8 @@ public class RefreshProducts extends DatabaseConnection implements DataListener 
             }
 
         } catch (Exception e) {
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = context.getString(R.string.please_retry_later);
         }
 
     }

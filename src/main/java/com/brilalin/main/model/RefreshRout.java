@@ -11,6 +11,7 @@ import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.network.CommunicationUtil;
 import com.brilalin.main.network.HTTPWorkerAsyncTask;
 import com.brilalin.main.preferences.UserPreferences;
+import com.brilalin.main.ui.R;
 import com.brilalin.main.ui.RouteListScreen;
 import com.brilalin.main.utils.DataHolder;
 import com.brilalin.main.utils.Resources;
@@ -73,19 +74,18 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
                         .getServersideApplicationVersion())) {
                     //writing route time everytime when route refresh or download is  triggered.
                     UserPreferences.getPreferences().setRefreshRouteTime(context, Utils.getNewFormatDateTime());
-                    // The old rows are deleted outside the transaction, so a failed read leaves no
-                    // routes.
-                    MerchandiserDataDao.removeRootListItems();
-                    MerchandiserDataDao.removeShopListItems();
-                    MerchandiserDataDao.removeShopActionItems();
-                    MerchandiserDataDao.removeCompetition();
 
 
                     open();
-                    // The downloaded routes are written in one transaction, and the route list
-                    // opens only after it commits.
+                    // The old rows are deleted and the downloaded routes written in one
+                    // transaction, so a failed read keeps the old routes; the route list opens
+                    // only after it commits.
                     db.beginTransaction();
                     try {
+                        MerchandiserDataDao.removeRootListItems();
+                        MerchandiserDataDao.removeShopListItems();
+                        MerchandiserDataDao.removeShopActionItems();
+                        MerchandiserDataDao.removeCompetition();
                         HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 1);
                         helperInterface.refreshRoutes(context, communicationUtils, stream);
                         db.setTransactionSuccessful();
@@ -98,13 +98,13 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
 
                 }
             } else {
-                // This error message is only set; dataParsed here shows nothing but the update
-                // alert.
                 Resources.alertTitle = "Error";
                 Resources.alertMessage = "Invalid User Code";
             }
 
         } catch (Exception e) {
+            Resources.alertTitle = "Error";
+            Resources.alertMessage = context.getString(R.string.please_retry_later);
         }
 
     }
@@ -200,6 +200,8 @@ public class RefreshRout extends DatabaseConnection implements DataListener {
                                 Resources.getResources()
                                         .getUpdateApplicationAlert());
 
+            } else if (Resources.alertTitle != null && Resources.alertTitle.length() > 0) {
+                Resources.getResources().showAlert(context, Resources.alertTitle, Resources.alertMessage);
             }
         }
     }

@@ -58,12 +58,13 @@ public class RefreshShops extends DatabaseConnection implements DataListener {
                 if ("0".equals(Resources.getResources()
                         .getServersideApplicationVersion())) {
 
-                    MerchandiserDataDao.removeShopListItems();
-                    MerchandiserDataDao.removeShopActionItems();
-                    MerchandiserDataDao.removeCompetition();
                     open();
+                    // The old shops are removed in the same transaction, so a failed read keeps them.
                     db.beginTransaction();
                     try {
+                        MerchandiserDataDao.removeShopListItems();
+                        MerchandiserDataDao.removeShopActionItems();
+                        MerchandiserDataDao.removeCompetition();
                         // Uses the helper variant with the number 2, which reads supervisor shops for
                         // the selected route id.
                         HelperInterface helperInterface = LoginFactory.getInstance("MMA Plus", 2);
