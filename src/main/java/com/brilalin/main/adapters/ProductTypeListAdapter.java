@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.brilalin.main.bo.Category;
+import com.brilalin.main.db.LoadDataDao;
 import com.brilalin.main.db.MerchandiserDataDao;
 import com.brilalin.main.ui.R;
 import com.brilalin.main.utils.Utils;
@@ -25,8 +26,8 @@ public class ProductTypeListAdapter extends BaseAdapter {
 	private String shopId;
 	private String rootId;
 	/**
-	 * Nothing in this class assigns this field, so it stays null unless set from outside, and the
-	 * list then shows a single placeholder row.
+	 * The main categories of the channel; when there are none the list shows a single placeholder
+	 * row.
 	 */
 	private Vector<Category> categoryKPIVector;
 
@@ -35,7 +36,8 @@ public class ProductTypeListAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * The channel, display drive and offtake arguments are accepted but not stored or used here.
+	 * The channel picks the categories; the display drive and offtake arguments are accepted but
+	 * not stored or used here.
 	 */
 	public ProductTypeListAdapter(Context context, String shopId,
 								  String rootId, String chennelId, String displayDrive,
@@ -45,6 +47,7 @@ public class ProductTypeListAdapter extends BaseAdapter {
 		mInflater = LayoutInflater.from(context);
 		this.rootId = rootId;
 		this.shopId = shopId;
+		categoryKPIVector = LoadDataDao.getMainCategoryList(Utils.parseInteger(chennelId), 0);
 	}
 
 	@Override
